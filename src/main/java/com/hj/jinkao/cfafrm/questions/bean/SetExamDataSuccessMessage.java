@@ -1,0 +1,4 @@
+package com.hj.jinkao.cfafrm.questions.bean;
+
+public class SetExamDataSuccessMessage {
+}
