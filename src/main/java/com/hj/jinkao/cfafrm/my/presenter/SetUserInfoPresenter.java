@@ -25,7 +25,7 @@ public class SetUserInfoPresenter implements SetUserInfoContract.Presenter,Uplod
     public SetUserInfoPresenter(Context context,SetUserInfoContract.View view){
         mContext=context;
         mView=view;
-        mView.setPresenter(view);
+        mView.setPresenter(this);
     }
     /**
      * With this constructor mView stays null. Every method here that uses mView needs the

@@ -37,11 +37,11 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter,MyStr
     }
 
     /**
-     * onBefore closes the loading dialog, the same as onAfter; nothing here opens it.
+     * onBefore opens the loading dialog and onAfter closes it.
      */
     @Override
     public void onBefore(int requestID) {
-        mView.closeLoadingDialog();
+        mView.showLoadingDialog();
     }
 
     @Override

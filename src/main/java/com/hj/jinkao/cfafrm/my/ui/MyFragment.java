@@ -196,7 +196,7 @@ public class MyFragment extends BaseFragment implements MyStringCallback {
 
     @OnClick({R.id.rl_jinkao_app, R.id.rl_share_app, R.id.rl_consult,
             R.id.rl_feedback, R.id.rl_abourt_as,
-            R.id.iv_my_order,R.id.rl_my_data,R.id.tv_my_course,
+            R.id.rl_jinkao_calculator,R.id.rl_my_data,R.id.tv_my_course,
             R.id.rl_my_ask_question,R.id.tv_my_live,R.id.iv_my_live,R.id.iv_my_live_replay,
             R.id.iv_set_menu,R.id.iv_message_menu,R.id.civ_my_head})
     public void OnClick(View view) {

@@ -1,0 +1,52 @@
+package com.hj.jinkao.cfafrm.my.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the my-questions request: each question with its answer and follow-ups.
+ */
+public class MyAskQuestionBean {
+    private String stateCode;
+    private String message;
+    private List<ResultBean> result;
+
+    public String getStateCode() {
+        return stateCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String askid;
+        private String content;
+        private String answer;
+        private String createtime;
+        private List<String> again;
+
+        public String getAskid() {
+            return askid;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public List<String> getAgain() {
+            return again;
+        }
+    }
+}
