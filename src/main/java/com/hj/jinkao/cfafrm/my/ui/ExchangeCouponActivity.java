@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.base.BaseActivity;
@@ -38,29 +37,21 @@ public class ExchangeCouponActivity extends BaseActivity implements MyStringCall
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.mybar_tv_title)).setText("兑换优惠券");
-        findViewById(R.id.mybar_iv_back).setVisibility(View.VISIBLE);
         initLoadingDialog("正在提交...");
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.mybar_iv_back).setOnClickListener(this);
         findViewById(R.id.btn_coupon_ok).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_coupon_ok) {
-            String code = edtCode.getText().toString().trim();
-            if (code.isEmpty()) {
-                showToast(edtCode.getHint().toString());
-            } else {
-                submit(code);
-            }
+        String code = edtCode.getText().toString().trim();
+        if (code.isEmpty()) {
+            showToast(edtCode.getHint().toString());
         } else {
-            finish();
-            ActivityManager.getInstance().killActivity(this);
+            submit(code);
         }
     }
 

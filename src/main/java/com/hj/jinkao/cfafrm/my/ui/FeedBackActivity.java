@@ -7,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -54,11 +53,6 @@ public class FeedBackActivity extends BaseActivity implements UplodFileCallback,
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.mybar_tv_title)).setText("意见反馈");
-        findViewById(R.id.mybar_iv_back).setVisibility(View.VISIBLE);
-        TextView menu = findViewById(R.id.mybar_tv_menu);
-        menu.setVisibility(View.VISIBLE);
-        menu.setText("提交");
         initLoadingDialog("正在提交...");
         imgList.add(new FeedBackImgBean("", true, false));
         adapter = new ProblemFeekBackAdapter(R.layout.item_feed_back_img, imgList);
@@ -68,7 +62,6 @@ public class FeedBackActivity extends BaseActivity implements UplodFileCallback,
 
     @Override
     protected void initListener() {
-        findViewById(R.id.mybar_iv_back).setOnClickListener(this);
         findViewById(R.id.mybar_tv_menu).setOnClickListener(this);
         rvImg.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -111,8 +104,7 @@ public class FeedBackActivity extends BaseActivity implements UplodFileCallback,
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.mybar_tv_menu) {
-            String content = edtContent.getText().toString().trim();
+        String content = edtContent.getText().toString().trim();
             if (content.isEmpty()) {
                 showToast("请输入反馈内容");
                 return;
@@ -125,10 +117,6 @@ public class FeedBackActivity extends BaseActivity implements UplodFileCallback,
             }
             showLoading();
             NetworkRequestAPI.submitFeedBack(this, content, files, this);
-        } else {
-            finish();
-            ActivityManager.getInstance().killActivity(this);
-        }
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.hj.jinkao.cfafrm.my.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.hj.jinkao.cfafrm.my.bean.LogsticsDetailRequestBean;
 import com.hj.jinkao.cfafrm.my.bean.MyLogisticsListRequestBean;
 import com.hj.jinkao.cfafrm.my.contract.MyLogisticsListContract;
 import com.hj.jinkao.cfafrm.my.presenter.MyLogisticsListPresenter;
-import com.jinkaoedu.commonlibrary.ActivityManager;
 import com.jinkaoedu.commonlibrary.imageloader.ImageLoader;
 
 import java.util.List;
@@ -42,8 +40,6 @@ public class LogisticsDetailsInfoActivity extends BaseActivity implements MyLogi
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.mybar_tv_title)).setText("物流详情");
-        findViewById(R.id.mybar_iv_back).setVisibility(View.VISIBLE);
         String expressNo = getIntent().getStringExtra("expressNo");
         ((TextView) findViewById(R.id.tv_express_no)).setText("运单号：" + expressNo);
         ImageLoader.loadNormalImg(this, getIntent().getStringExtra("imgUrl"), (ImageView) findViewById(R.id.iv_logistics_img));
@@ -53,13 +49,6 @@ public class LogisticsDetailsInfoActivity extends BaseActivity implements MyLogi
 
     @Override
     protected void initListener() {
-        findViewById(R.id.mybar_iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-                ActivityManager.getInstance().killActivity(LogisticsDetailsInfoActivity.this);
-            }
-        });
     }
 
     @Override

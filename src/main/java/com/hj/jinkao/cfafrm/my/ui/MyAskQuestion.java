@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -20,7 +19,6 @@ import com.hj.jinkao.cfafrm.network.NetworkRequestAPI;
 import com.hj.jinkao.cfafrm.network.StateCodeUitls;
 import com.hj.jinkao.cfafrm.utils.CommonDialogUtils;
 import com.hj.jinkao.cfafrm.widgets.EmptyView;
-import com.jinkaoedu.commonlibrary.ActivityManager;
 import com.jinkaoedu.commonlibrary.network.MyStringCallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,8 +54,6 @@ public class MyAskQuestion extends BaseActivity implements MyStringCallback {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.mybar_tv_title)).setText("我的提问");
-        findViewById(R.id.mybar_iv_back).setVisibility(View.VISIBLE);
         initLoadingDialog("数据加载中...");
         adapter = new MyAskQuestionAdapter(R.layout.item_my_ask_question, askList);
         rvAsk.setLayoutManager(new LinearLayoutManager(this));
@@ -68,13 +64,6 @@ public class MyAskQuestion extends BaseActivity implements MyStringCallback {
 
     @Override
     protected void initListener() {
-        findViewById(R.id.mybar_iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-                ActivityManager.getInstance().killActivity(MyAskQuestion.this);
-            }
-        });
         rvAsk.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter a, View view, int position) {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.base.BaseActivity;
@@ -71,11 +70,6 @@ public class SetMyInfoActivity extends BaseActivity implements SetUserInfoContra
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.mybar_tv_title)).setText("个人信息");
-        findViewById(R.id.mybar_iv_back).setVisibility(View.VISIBLE);
-        TextView menu = findViewById(R.id.mybar_tv_menu);
-        menu.setVisibility(View.VISIBLE);
-        menu.setText("保存");
         edtNickName.setText((String) SharePreferencesUtil.getData(this, "userNikeName", ""));
         ImageLoader.loadNormalImgWithError(this, (String) SharePreferencesUtil.getData(this, "userHeadImg", ""),
                 R.mipmap.ic_head_bitmap_cfa, civHead);
@@ -86,7 +80,6 @@ public class SetMyInfoActivity extends BaseActivity implements SetUserInfoContra
     @Override
     protected void initListener() {
         civHead.setOnClickListener(this);
-        findViewById(R.id.mybar_iv_back).setOnClickListener(this);
         findViewById(R.id.mybar_tv_menu).setOnClickListener(this);
     }
 
@@ -94,16 +87,13 @@ public class SetMyInfoActivity extends BaseActivity implements SetUserInfoContra
     public void onClick(View v) {
         if (v.getId() == R.id.civ_set_head) {
             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
-        } else if (v.getId() == R.id.mybar_tv_menu) {
+        } else {
             String nickname = edtNickName.getText().toString().trim();
             if (nickname.isEmpty() && headFile == null) {
                 showToast("请输入昵称");
                 return;
             }
             presenter.uploadUserInfo(nickname, headFile);
-        } else {
-            finish();
-            ActivityManager.getInstance().killActivity(this);
         }
     }
 

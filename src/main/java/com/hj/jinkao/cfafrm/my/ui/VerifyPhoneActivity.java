@@ -40,8 +40,6 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneCont
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.mybar_tv_title)).setText("解除绑定");
-        findViewById(R.id.mybar_iv_back).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_verify_phone)).setText("验证码将发送至 " + phone);
         initLoadingDialog("正在提交...");
         presenter = new VerifyPhonePresenter(this, this);
@@ -49,7 +47,6 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneCont
 
     @Override
     protected void initListener() {
-        findViewById(R.id.mybar_iv_back).setOnClickListener(this);
         findViewById(R.id.btn_get_code).setOnClickListener(this);
         findViewById(R.id.btn_unbind).setOnClickListener(this);
     }
@@ -58,16 +55,13 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneCont
     public void onClick(View v) {
         if (v.getId() == R.id.btn_get_code) {
             presenter.unBinddeviceSendCode();
-        } else if (v.getId() == R.id.btn_unbind) {
+        } else {
             String code = edtCode.getText().toString().trim();
             if (code.isEmpty()) {
                 showToast("请输入验证码");
                 return;
             }
             presenter.unBinddevice(phone, code, getIntent().getStringExtra("deviceid"), getIntent().getStringExtra("btype"));
-        } else {
-            finish();
-            ActivityManager.getInstance().killActivity(this);
         }
     }
 
