@@ -1,0 +1,287 @@
+package com.hj.jinkao.cfafrm.network;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.hj.jinkao.cfafrm.R;
+import com.jinkaoedu.commonlibrary.network.MyStringCallback;
+import com.jinkaoedu.commonlibrary.network.UplodFileCallback;
+import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The backend calls. Each posts a form to {@code <base>api/<name>} with its parameters under their
+ * Java names plus the stored "token" and "userid", and reports back on the main thread under one
+ * fixed request ID: onBefore, then onSuccess or onError, then onAfter. The base URL is the pref
+ * "server_url", else R.string.server_url.
+ */
+public final class NetworkRequestAPI {
+
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final AtomicInteger PENDING = new AtomicInteger();
+
+    private NetworkRequestAPI() {
+    }
+
+    // ---- start ----
+    public static void getBanner(Context ctx, MyStringCallback cb) {
+        post(ctx, 10007, "getBanner", cb);
+    }
+
+    public static void getBanner(Context ctx, String position, MyStringCallback cb) {
+        post(ctx, 1163, "getBanner", cb, "position", position);
+    }
+
+    public static void getAllCourseAndSubjects(Context ctx, MyStringCallback cb) {
+        post(ctx, 1165, "getAllCourseAndSubjects", cb);
+    }
+
+    // ---- account ----
+    public static void getImgVerificationCode(Context ctx, String imgCodeKey, MyStringCallback cb) {
+        post(ctx, 1068, "getImgVerificationCode", cb, "imgCodeKey", imgCodeKey);
+    }
+
+    public static void newSendVerificationCodeForget(Context ctx, String phone, String imgCodeKey, String imgCode, MyStringCallback cb) {
+        post(ctx, 1072, "newSendVerificationCodeForget", cb, "phone", phone, "imgCodeKey", imgCodeKey, "imgCode", imgCode);
+    }
+
+    /** ForgetPresenter handles 1073 and 1155 for a checked code: this check is the slider path's step, 1155. */
+    public static void pwdhdCheckCode(Context ctx, String phone, String code, MyStringCallback cb) {
+        post(ctx, 1155, "pwdhdCheckCode", cb, "phone", phone, "code", code);
+    }
+
+    /** ForgetPresenter handles 10006 and 1156 for a new password: this one (with confirmation) is 10006. */
+    public static void modifyPassword(Context ctx, String phone, String newPassword, String passwordAgain, MyStringCallback cb) {
+        post(ctx, 10006, "modifyPassword", cb, "phone", phone, "newPassword", newPassword, "passwordAgain", passwordAgain);
+    }
+
+    /** The slider's {@code token} travels as "hdtoken": "token" is the session's. */
+    public static void getHDCode(Context ctx, String type, String phone, String csessionid, String sig, String token, String scene, MyStringCallback cb) {
+        post(ctx, 1150, "getHDCode", cb, "type", type, "phone", phone, "csessionid", csessionid, "sig", sig, "hdtoken", token, "scene", scene);
+    }
+
+    /** The slider path's new password (no confirmation): 1156. */
+    public static void resetOrForgetPwd(Context ctx, String phone, String pass, String code, MyStringCallback cb) {
+        post(ctx, 1156, "resetOrForgetPwd", cb, "phone", phone, "pass", pass, "code", code);
+    }
+
+    public static void sendVerificationCodeRelationPhone(Context ctx, String phone, String imgCodeKey, String imgCode, MyStringCallback cb) {
+        post(ctx, 1075, "sendVerificationCodeRelationPhone", cb, "phone", phone, "imgCodeKey", imgCodeKey, "imgCode", imgCode);
+    }
+
+    public static void relationPhone(Context ctx, String phone, String code, String openid, String terracetype, MyStringCallback cb) {
+        post(ctx, 1076, "relationPhone", cb, "phone", phone, "code", code, "openid", openid, "terracetype", terracetype);
+    }
+
+    public static void setPwdRelationPhone(Context ctx, String phone, String openid, String terracetype, String password, MyStringCallback cb) {
+        post(ctx, 1077, "setPwdRelationPhone", cb, "phone", phone, "openid", openid, "terracetype", terracetype, "password", password);
+    }
+
+    // ---- my ----
+    public static void uploadUserInfo(Context ctx, String userid, File headImg, String nickname, UplodFileCallback cb) {
+        upload(ctx, 1023, "uploadUserInfo", cb, "headImg", headImg, "userid", userid, "nickname", nickname);
+    }
+
+    public static void unBindDeviceSendCode(Context ctx, MyStringCallback cb) {
+        post(ctx, 1130, "unBindDeviceSendCode", cb);
+    }
+
+    public static void unBindDevice(Context ctx, String phone, String code, String deviceid, String btype, MyStringCallback cb) {
+        post(ctx, 1131, "unBindDevice", cb, "phone", phone, "code", code, "deviceid", deviceid, "btype", btype);
+    }
+
+    /** AskQuestionAgain handles any ID; 1135 follows the ask calls 1132-1134. */
+    public static void askQuestionAgain(Context ctx, String askQuestionId, String content, MyStringCallback cb) {
+        post(ctx, 1135, "askQuestionAgain", cb, "askQuestionId", askQuestionId, "content", content);
+    }
+
+    public static void getCommonFileList(Context ctx, String type, MyStringCallback cb) {
+        post(ctx, 1162, "getCommonFileList", cb, "type", type);
+    }
+
+    public static void submitPhoneNumber(Context ctx, String phone, MyStringCallback cb) {
+        post(ctx, 1164, "submitPhoneNumber", cb, "phone", phone);
+    }
+
+    // ---- questions ----
+    public static void getNewQuestionIndex(Context ctx, String userID, String isFirst, String courseCode, MyStringCallback cb) {
+        post(ctx, 1028, "getNewQuestionIndex", cb, "userID", userID, "isFirst", isFirst, "courseCode", courseCode);
+    }
+
+    public static void getDataRrportList(Context ctx, String subjectId, String pageNo, String userId, MyStringCallback cb) {
+        post(ctx, 1041, "getDataRrportList", cb, "subjectId", subjectId, "pageNo", pageNo, "userId", userId);
+    }
+
+    public static void getEorrExamList(Context ctx, String subjectId, String subjectCode, String pageNo, String userId, MyStringCallback cb) {
+        post(ctx, 1036, "getEorrExamList", cb, "subjectId", subjectId, "subjectCode", subjectCode, "pageNo", pageNo, "userId", userId);
+    }
+
+    public static void getCollectionExamList(Context ctx, String subjectId, String subjectCode, String pageNo, String userId, MyStringCallback cb) {
+        post(ctx, 1037, "getCollectionExamList", cb, "subjectId", subjectId, "subjectCode", subjectCode, "pageNo", pageNo, "userId", userId);
+    }
+
+    public static void findUserAskByUserId(Context ctx, String questionId, MyStringCallback cb) {
+        post(ctx, 1132, "findUserAskByUserId", cb, "questionId", questionId);
+    }
+
+    public static void saveUserAsk(Context ctx, String askid, String content, String courseId, String subjectId, String chapterId,
+                                   String exampointId, String exampaperId, String questionId, MyStringCallback cb) {
+        post(ctx, 1133, "saveUserAsk", cb, "askid", askid, "content", content, "courseId", courseId, "subjectId", subjectId,
+                "chapterId", chapterId, "exampointId", exampointId, "exampaperId", exampaperId, "questionId", questionId);
+    }
+
+    public static void doOrCancelGreate(Context ctx, String questionid, String doFlag, String askid, MyStringCallback cb) {
+        post(ctx, 1134, "doOrCancelGreate", cb, "questionid", questionid, "doFlag", doFlag, "askid", askid);
+    }
+
+    /** The course classes (also the course home's category strip). */
+    public static void getCourseClassify(Context ctx, String courseCode, MyStringCallback cb) {
+        post(ctx, 1012, "getCourseClassify", cb, "courseCode", courseCode);
+    }
+
+    public static void setExamDate(Context ctx, String courseId, String caldate, String hasexam, MyStringCallback cb) {
+        post(ctx, 1146, "setExamDate", cb, "courseId", courseId, "caldate", caldate, "hasexam", hasexam);
+    }
+
+    public static void getMyCourseClass(Context ctx, MyStringCallback cb) {
+        post(ctx, 1145, "getMyCourseClass", cb);
+    }
+
+    public static void getAllCourseClass(Context ctx, MyStringCallback cb) {
+        post(ctx, 1029, "getAllCourseClass", cb);
+    }
+
+    public static void getExamList(Context ctx, String subjectId, MyStringCallback cb) {
+        post(ctx, 1084, "getExamList", cb, "subjectId", subjectId);
+    }
+
+    public static void signUpExam(Context ctx, String subjectId, String courseId, String examId, String type, MyStringCallback cb) {
+        post(ctx, 1085, "signUpExam", cb, "subjectId", subjectId, "courseId", courseId, "examId", examId, "type", type);
+    }
+
+    public static void getMyExamCalc(Context ctx, MyStringCallback cb) {
+        post(ctx, 1149, "getMyExamCalc", cb);
+    }
+
+    // ---- exam ----
+
+    // ---- study ----
+
+    // ---- course ----
+
+    // ---- cfa ----
+
+    // ---- plumbing ----
+
+    /** Number of calls whose callbacks have not yet all run (tests wait for it to reach 0). */
+    public static int pending() {
+        return PENDING.get();
+    }
+
+    /** The base URL: pref "server_url", else the resource; always ends with "/". */
+    public static String baseUrl(Context ctx) {
+        String url = String.valueOf(SharePreferencesUtil.getData(ctx, "server_url", ""));
+        if (url.isEmpty()) url = ctx.getString(R.string.server_url);
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /** Posts the form {@code kv} (name, value, ...) plus the session to api/name. */
+    private static void post(Context ctx, final int id, String name, final MyStringCallback cb, String... kv) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1] == null ? "" : kv[i + 1]);
+        addSession(ctx, form, null);
+        cb.onBefore(id);
+        send(ctx, name, form.build(), new Reply() {
+            public void ok(String body) { cb.onSuccess(id, body); cb.onAfter(id); }
+            public void fail(String msg) { cb.onError(id, msg); cb.onAfter(id); }
+        });
+    }
+
+    /** Posts a multipart form with the file {@code fileField} and {@code kv} (name, value, ...). */
+    private static void upload(Context ctx, final int id, String name, final UplodFileCallback cb, String fileField, File file, String... kv) {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i + 1 < kv.length; i += 2) form.addFormDataPart(kv[i], kv[i + 1] == null ? "" : kv[i + 1]);
+        addSession(ctx, null, form);
+        final long size = file != null && file.exists() ? file.length() : 0;
+        if (size > 0) form.addFormDataPart(fileField, file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        send(ctx, name, form.build(), new Reply() {
+            public void ok(String body) { cb.upProgress(id, size, size, 1f, 0); cb.onSuccess(id, body); }
+            public void fail(String msg) { cb.onError(id, msg); }
+        });
+    }
+
+    private static void addSession(Context ctx, FormBody.Builder form, MultipartBody.Builder multi) {
+        String token = String.valueOf(SharePreferencesUtil.getData(ctx, "token", ""));
+        String userid = String.valueOf(SharePreferencesUtil.getData(ctx, "userID", ""));
+        if (form != null) form.add("token", token).add("userid", userid);
+        else multi.addFormDataPart("token", token).addFormDataPart("userid", userid);
+    }
+
+    private interface Reply {
+        void ok(String body);
+
+        void fail(String message);
+    }
+
+    /** Sends the request and runs the reply on the main thread. */
+    private static void send(Context ctx, String name, RequestBody body, final Reply reply) {
+        PENDING.incrementAndGet();
+        Request request;
+        try {
+            request = new Request.Builder().url(baseUrl(ctx) + "api/" + name).post(body).build();
+        } catch (IllegalArgumentException e) {
+            deliver(reply, null, "网络地址错误");
+            return;
+        }
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(reply, null, "网络连接失败，请检查网络");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    String text = response.body() == null ? "" : response.body().string();
+                    if (response.isSuccessful()) deliver(reply, text, null);
+                    else deliver(reply, null, "服务器错误：" + response.code());
+                } catch (IOException e) {
+                    deliver(reply, null, "网络连接失败，请检查网络");
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    private static void deliver(final Reply reply, final String body, final String error) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (error == null) reply.ok(body);
+                    else reply.fail(error);
+                } finally {
+                    PENDING.decrementAndGet();
+                }
+            }
+        });
+    }
+}
