@@ -12,7 +12,6 @@ import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -35,7 +34,6 @@ public final class NetworkRequestAPI {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final AtomicInteger PENDING = new AtomicInteger();
 
     private NetworkRequestAPI() {
     }
@@ -190,9 +188,9 @@ public final class NetworkRequestAPI {
 
     // ---- plumbing ----
 
-    /** Number of calls whose callbacks have not yet all run (tests wait for it to reach 0). */
+    /** Number of calls still waiting for their reply (each posts its callbacks before it leaves this count). */
     public static int pending() {
-        return PENDING.get();
+        return CLIENT.dispatcher().runningCallsCount() + CLIENT.dispatcher().queuedCallsCount();
     }
 
     /** The base URL: pref "server_url", else the resource; always ends with "/". */
@@ -242,7 +240,6 @@ public final class NetworkRequestAPI {
 
     /** Sends the request and runs the reply on the main thread. */
     private static void send(Context ctx, String name, RequestBody body, final Reply reply) {
-        PENDING.incrementAndGet();
         Request request;
         try {
             request = new Request.Builder().url(baseUrl(ctx) + "api/" + name).post(body).build();
@@ -275,12 +272,8 @@ public final class NetworkRequestAPI {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                try {
-                    if (error == null) reply.ok(body);
-                    else reply.fail(error);
-                } finally {
-                    PENDING.decrementAndGet();
-                }
+                if (error == null) reply.ok(body);
+                else reply.fail(error);
             }
         });
     }
