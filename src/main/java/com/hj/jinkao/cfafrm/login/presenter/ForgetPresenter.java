@@ -127,8 +127,9 @@ public class ForgetPresenter implements ForgetContract.Presenter,MyStringCallbac
                         JSONObject result = jsonObject.getJSONObject("result");
                         // Keep the key so the next SMS request pairs it with the code the user
                         // types from this image.
-                        imgVerificationCodeKey = result.getString("codekey");
+                        String codekey = result.getString("codekey");
                         String codeStr = result.getString("codeValue");
+                        imgVerificationCodeKey = codekey;
                         mView.showImgVerificationCode(codeStr);
                     }else {
                         mView.showMessage(message);

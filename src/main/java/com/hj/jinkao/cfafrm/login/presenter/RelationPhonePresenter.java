@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.hj.jinkao.cfafrm.Myapplication;
 import com.hj.jinkao.cfafrm.login.bean.LoginBean;
+import com.hj.jinkao.cfafrm.login.bean.LoginEventMessage;
 import com.hj.jinkao.cfafrm.login.contract.RelationPhoneContract;
 import com.hj.jinkao.cfafrm.network.JsonUtils;
 import com.hj.jinkao.cfafrm.network.NetworkRequestAPI;
@@ -13,6 +14,7 @@ import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -140,8 +142,9 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter,
                         // A missing "result", "codekey" or "codeValue" throws here and ends in the
                         // parse-failure message. The key is then left unchanged.
                         JSONObject mResult = jsonObject.getJSONObject("result");
-                        imgVerificationCodeKey = mResult.getString("codekey");
+                        String codekey = mResult.getString("codekey");
                         String codeStr = mResult.getString("codeValue");
+                        imgVerificationCodeKey = codekey;
                         mView.showImgVerificationCode(codeStr);
                     } else {
                         mView.showMessage(message);
@@ -176,7 +179,7 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter,
      * main. "19" shows the modify-password layout. Any other code shows the server message. A null
      * bean or null result shows a generic error.
      */
-    private void resultLogin(LoginBean loginBean,String result){
+    void resultLogin(LoginBean loginBean,String result){
 
         PushAgent mPushAgent = PushAgent.getInstance(mContext);
         if (loginBean != null) {
@@ -252,7 +255,8 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter,
                         });
 
 
-                        mView.intoMain(isUpdata,desp,apkUrl);
+                        EventBus.getDefault().post(new LoginEventMessage());
+                        mView.intoMain(mResult.getUserid(), mToken, mPhone);
 
                     } else {
                         mView.showMessage("未知错误");
