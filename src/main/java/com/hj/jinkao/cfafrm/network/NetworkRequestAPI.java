@@ -92,6 +92,22 @@ public final class NetworkRequestAPI {
         post(ctx, 1077, "setPwdRelationPhone", cb, "phone", phone, "openid", openid, "terracetype", terracetype, "password", password);
     }
 
+    public static void login(Context ctx, String account, String password, MyStringCallback cb) {
+        post(ctx, 1001, "login", cb, "account", account, "password", password);
+    }
+
+    public static void smsCodeLogin(Context ctx, String phone, String code, MyStringCallback cb) {
+        post(ctx, 1002, "smsCodeLogin", cb, "phone", phone, "code", code);
+    }
+
+    public static void terraceLogin(Context ctx, String openId, String token, MyStringCallback cb) {
+        post(ctx, 1003, "terraceLogin", cb, "openId", openId, "terraceToken", token);
+    }
+
+    public static void register(Context ctx, String phone, String password, String code, MyStringCallback cb) {
+        post(ctx, 1004, "register", cb, "phone", phone, "password", password, "code", code);
+    }
+
     // ---- my ----
     public static void uploadUserInfo(Context ctx, String userid, File headImg, String nickname, UplodFileCallback cb) {
         upload(ctx, 1023, "uploadUserInfo", cb, "headImg", headImg, "userid", userid, "nickname", nickname);
