@@ -109,14 +109,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         removeCallbacks(turnTask);
     }
 
-    public boolean isTurning() {
-        return turning;
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
     private void buildIndicators() {
         indicatorRow.removeAllViews();
         if (indicatorIds == null || indicatorIds.length < 2) return;
