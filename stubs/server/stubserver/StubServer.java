@@ -216,7 +216,7 @@ public final class StubServer {
             Handler h = routes.get(name);
             JsonObject user = user(p.get("token"));
             if (h == null) reply = reply("404", "未知接口：" + name, null);
-            else if (user == null && !open.contains(name)) reply = reply("9", "登录已失效，请重新登录", null);
+            else if (user == null && !open.contains(name)) reply = reply("9", "登录信息已过期，请重新登录", null);
             else synchronized (this) {
                 reply = h.handle(p, user);
             }

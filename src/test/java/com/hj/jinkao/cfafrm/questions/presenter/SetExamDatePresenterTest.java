@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.BackendRule;
+import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.main.bean.ClassifyResultBean;
 import com.hj.jinkao.cfafrm.questions.bean.SetExamDateRequestBean;
 import com.hj.jinkao.cfafrm.questions.contract.SetExamDateContract;
@@ -62,6 +64,8 @@ public class SetExamDatePresenterTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        assertEquals("登录信息已过期，请重新登录",
+                ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
     }
 
     /** Records what the presenter shows. */
