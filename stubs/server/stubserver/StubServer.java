@@ -232,8 +232,9 @@ public final class StubServer {
         byte[] bytes = uploads.get(name);
         File f = new File(new File(dir, "files"), name);
         if (bytes == null && !name.contains("..") && f.isFile()) bytes = Files.readAllBytes(f.toPath());
+        String type = Files.probeContentType(f.toPath());
         if (bytes == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        else send(ex, 200, Files.probeContentType(f.toPath()) == null ? "application/octet-stream" : Files.probeContentType(f.toPath()), bytes);
+        else send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -11,6 +11,7 @@ import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -194,7 +195,7 @@ public final class NetworkRequestAPI {
     }
 
     /** The base URL: pref "server_url", else the resource; always ends with "/". */
-    public static String baseUrl(Context ctx) {
+    private static String baseUrl(Context ctx) {
         String url = String.valueOf(SharePreferencesUtil.getData(ctx, "server_url", ""));
         if (url.isEmpty()) url = ctx.getString(R.string.server_url);
         return url.endsWith("/") ? url : url + "/";
@@ -203,8 +204,8 @@ public final class NetworkRequestAPI {
     /** Posts the form {@code kv} (name, value, ...) plus the session to api/name. */
     private static void post(Context ctx, final int id, String name, final MyStringCallback cb, String... kv) {
         FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1] == null ? "" : kv[i + 1]);
-        addSession(ctx, form, null);
+        String[] all = withSession(ctx, kv);
+        for (int i = 0; i < all.length; i += 2) form.add(all[i], all[i + 1]);
         cb.onBefore(id);
         send(ctx, name, form.build(), new Reply() {
             public void ok(String body) { cb.onSuccess(id, body); cb.onAfter(id); }
@@ -215,8 +216,8 @@ public final class NetworkRequestAPI {
     /** Posts a multipart form with the file {@code fileField} and {@code kv} (name, value, ...). */
     private static void upload(Context ctx, final int id, String name, final UplodFileCallback cb, String fileField, File file, String... kv) {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i + 1 < kv.length; i += 2) form.addFormDataPart(kv[i], kv[i + 1] == null ? "" : kv[i + 1]);
-        addSession(ctx, null, form);
+        String[] all = withSession(ctx, kv);
+        for (int i = 0; i < all.length; i += 2) form.addFormDataPart(all[i], all[i + 1]);
         final long size = file != null && file.exists() ? file.length() : 0;
         if (size > 0) form.addFormDataPart(fileField, file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
         send(ctx, name, form.build(), new Reply() {
@@ -225,11 +226,15 @@ public final class NetworkRequestAPI {
         });
     }
 
-    private static void addSession(Context ctx, FormBody.Builder form, MultipartBody.Builder multi) {
-        String token = String.valueOf(SharePreferencesUtil.getData(ctx, "token", ""));
-        String userid = String.valueOf(SharePreferencesUtil.getData(ctx, "userID", ""));
-        if (form != null) form.add("token", token).add("userid", userid);
-        else multi.addFormDataPart("token", token).addFormDataPart("userid", userid);
+    /** {@code kv} (name, value, ...; null values as "") followed by the stored "token" and "userid". */
+    private static String[] withSession(Context ctx, String[] kv) {
+        String[] all = Arrays.copyOf(kv, kv.length + 4);
+        for (int i = 1; i < kv.length; i += 2) if (all[i] == null) all[i] = "";
+        all[kv.length] = "token";
+        all[kv.length + 1] = String.valueOf(SharePreferencesUtil.getData(ctx, "token", ""));
+        all[kv.length + 2] = "userid";
+        all[kv.length + 3] = String.valueOf(SharePreferencesUtil.getData(ctx, "userID", ""));
+        return all;
     }
 
     private interface Reply {
