@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Locale;
 
 import static stubserver.StubServer.fail;
@@ -135,18 +134,22 @@ final class MyApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list(key)) {
             JsonObject o = e.getAsJsonObject();
-            if (uid(u).equals(o.get("userid").getAsString())) out.add(o.deepCopy());
+            if (uid(u).equals(str(o, "userid"))) out.add(o.deepCopy());
         }
         return out;
     }
 
     /** The caller's row of list {@code key} whose {@code field} is {@code value}, or null. */
     private static JsonObject own(StubServer s, String key, String field, String value, JsonObject u) {
-        for (Iterator<JsonElement> it = s.list(key).iterator(); it.hasNext(); ) {
-            JsonObject o = it.next().getAsJsonObject();
-            if (uid(u).equals(o.get("userid").getAsString()) && o.get(field).getAsString().equals(value)) return o;
+        for (JsonElement e : s.list(key)) {
+            JsonObject o = e.getAsJsonObject();
+            if (uid(u).equals(str(o, "userid")) && str(o, field).equals(value)) return o;
         }
         return null;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 
     private static String now() {

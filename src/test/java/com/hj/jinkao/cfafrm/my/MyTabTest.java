@@ -22,6 +22,7 @@ import com.hj.jinkao.cfafrm.Myapplication;
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.WebViewActivity;
 import com.hj.jinkao.cfafrm.login.ui.LoginActivity;
+import com.hj.jinkao.cfafrm.main.ui.ConsultationNewActivity;
 import com.hj.jinkao.cfafrm.main.ui.LearningCircleTwoLevelActivity;
 import com.hj.jinkao.cfafrm.my.ui.AboutUsActivity;
 import com.hj.jinkao.cfafrm.my.ui.AppSetActivity;
@@ -192,5 +193,12 @@ public class MyTabTest {
         assertEquals("", ((EditText) page.findViewById(R.id.edt_replay)).getText().toString());
         click(page.findViewById(R.id.mybar_iv_close));
         assertTrue(page.isFinishing());
+
+        ConsultationNewActivity banner = start(ConsultationNewActivity.class,
+                new Intent().putExtra("title", "活动").putExtra("url", "http://example.test/a.html"));
+        assertEquals("http://example.test/a.html", shadowOf((WebView) banner.findViewById(R.id.wv_consultation_info)).getLastLoadedUrl());
+        assertEquals("活动", ((TextView) banner.findViewById(R.id.mybar_tv_title)).getText().toString());
+        click(banner.findViewById(R.id.mybar_iv_back));
+        assertTrue(banner.isFinishing());
     }
 }
