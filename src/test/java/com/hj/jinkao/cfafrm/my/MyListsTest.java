@@ -1,6 +1,7 @@
 package com.hj.jinkao.cfafrm.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.hj.jinkao.cfafrm.my.ui.MyLogisticsListActivity;
 import com.hj.jinkao.cfafrm.my.ui.SendCouponActivity;
 import com.hj.jinkao.cfafrm.my.ui.VerifyPhoneActivity;
 import com.hj.jinkao.cfafrm.reisttantion.ui.ReadFileActivity;
+import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +134,10 @@ public class MyListsTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         click(coupons.findViewById(R.id.mybar_tv_menu));
         ExchangeCouponActivity exchange = follow(coupons, ExchangeCouponActivity.class);
+        type(exchange, R.id.edt_coupon_code, "WRONG");
+        click(exchange.findViewById(R.id.btn_coupon_ok));
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+        assertFalse(exchange.isFinishing());
         type(exchange, R.id.edt_coupon_code, "NEW2027");
         click(exchange.findViewById(R.id.btn_coupon_ok));
         assertTrue(exchange.isFinishing());
@@ -152,6 +159,14 @@ public class MyListsTest {
 
         click(row(coupons, R.id.rv_coupon, 0).findViewById(R.id.btn_goto));
         assertEquals(CourseActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredLoginOpensTheLogoutDialog() {
+        backend.login("13800000001");
+        SharePreferencesUtil.saveData(backend.context(), "token", "stale");
+        start(DevicesActivity.class, null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
