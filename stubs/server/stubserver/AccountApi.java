@@ -142,12 +142,13 @@ final class AccountApi {
         return session(s, user);
     }
 
-    /** A login reply: a new token and the user, with the app-update info of seed "appUpdate". */
+    /** A login reply: a new token and the user (no nickname if unset), with seed "appUpdate". */
     private static Object session(StubServer s, JsonObject user) {
         JsonObject r = s.data("appUpdate").deepCopy();
         r.addProperty("token", s.newToken(user));
         for (String k : new String[]{"userid", "username", "nickname", "phone"}) r.add(k, user.get(k));
         r.addProperty("image", s.fileUrl(user.get("avatar").getAsString()));
+        if (r.get("nickname").getAsString().isEmpty()) r.remove("nickname");
         return ok(r, "登录成功");
     }
 
