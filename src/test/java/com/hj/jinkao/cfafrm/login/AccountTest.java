@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.hj.jinkao.cfafrm.login.ui.LoginActivity;
 import com.hj.jinkao.cfafrm.login.ui.RegisterActivity;
 import com.hj.jinkao.cfafrm.login.ui.RelationPhoneActivity;
 import com.hj.jinkao.cfafrm.my.ui.ModifyPasswordActivity;
+import com.hj.jinkao.cfafrm.utils.CheckLoginUtils;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,13 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The account jobs (J3-J8) against the stub backend, as a user goes through the screens. */
+/** The account jobs (J3-J8, J10) against the stub backend, as a user goes through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule
@@ -190,5 +194,24 @@ public class AccountTest {
         ((Myapplication) backend.context().getApplicationContext()).isLogin = false;
         click(open(LoginActivity.class, new Intent()), R.id.tv_third);
         assertTrue(loggedIn());
+    }
+
+    @Test
+    public void loginGateAndExpiredToken() {
+        assertFalse(CheckLoginUtils.checkLogin(backend.context()));
+        Intent gate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), gate.getComponent().getClassName());
+        // A token the backend no longer knows: the change-password call answers "9".
+        backend.server().newToken(backend.login("13800000001"));
+        ModifyPasswordActivity a = open(ModifyPasswordActivity.class, new Intent());
+        type(a, R.id.et_code, smsCode(a, "13800000001"));
+        type(a, R.id.et_password, "whatever1");
+        click(a, R.id.btn_submit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("登录已失效，请重新登录", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        dialog.findViewById(R.id.dialog_positive).performClick();
+        assertFalse(loggedIn());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
