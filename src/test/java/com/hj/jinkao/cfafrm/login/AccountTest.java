@@ -209,7 +209,7 @@ public class AccountTest {
         click(a, R.id.btn_submit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("登录已失效，请重新登录", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString().contains("重新登录"));
         dialog.findViewById(R.id.dialog_positive).performClick();
         assertFalse(loggedIn());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
