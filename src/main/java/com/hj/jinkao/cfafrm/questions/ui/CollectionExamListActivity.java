@@ -138,7 +138,7 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
                 // A JSONException only leaves fields out. The event is still tracked.
                 JSONObject eventObject = new JSONObject();
                 try {
-                    eventObject.put("类型", "错题本");
+                    eventObject.put("类型", "收藏题");
                     eventObject.put("试卷名", mEorrExamResultBeanList.get(position).getName());
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -190,6 +190,7 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
         // The header sits above the records. getData() excludes it, so mCurrentCounter never
         // counts it.
         dataReportAdapter.addHeaderView(headView);
+        dataReportAdapter.setHeaderAndEmpty(true);
 
         rvDataReport.setLayoutManager(new LinearLayoutManager(this));
         rvDataReport.setAdapter(dataReportAdapter);
@@ -252,7 +253,7 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ZhugeSDK.getInstance().track(DataReportActivity.this, "查看练习历史");
+                    ZhugeSDK.getInstance().track(DataReportActivity.this, "查看练习历史", eventJson3);
                 }
             }
         });
@@ -311,6 +312,22 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
         if (dataReportRequestBean != null) {
             // Sharing is offered only once a report has loaded.
             mybarTvMenu.setVisibility(View.VISIBLE);
+            // The top circle shows the score with its wave, the practice count and the time
+            // (seconds), as on the Questions tab.
+            tvFraction.setText(TextUtils.isEmpty(dataReportRequestBean.getScore()) ? "0.0" : dataReportRequestBean.getScore());
+            tvQuestionNum.setText(dataReportRequestBean.getTotalCount() + "次");
+            StringBuilder sb = new StringBuilder();
+            processTime(sb, dataReportRequestBean.getTotalmintes() / 3600);
+            sb.append("时");
+            processTime(sb, dataReportRequestBean.getTotalmintes() % 3600 / 60);
+            sb.append("分");
+            tvQuestionTime.setText(sb);
+            String rate = dataReportRequestBean.getRightpersent();
+            if (mWaveHelper1 == null && !TextUtils.isEmpty(rate)) {
+                mRightpersent = Float.valueOf(rate.substring(0, rate.length() - 1)) / 100;
+                mWaveHelper1 = new WaveHelper(wvFraciton, mRightpersent);
+                mWaveHelper1.start();
+            }
             //预测分
             if (dataReportRequestBean.getYuceScore() >= 0) {
                 tvForecastScore.setText(DecimalFormatUtils.DoubleFormat(dataReportRequestBean.getYuceScore(), 2));

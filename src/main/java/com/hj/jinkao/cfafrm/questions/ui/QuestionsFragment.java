@@ -117,6 +117,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
     private String mCouserClassCode = "";
     private String mCurrentSubectID = "";
     private String mCurrentSubectCode = "";
+    private String mCurrentSubectName = "";
     private String mCurrentSubectisBuy = "1";
     private float mRightpersent = 0;
     @BindView(R.id.ll_famous_liquor)
@@ -162,10 +163,10 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
         loadingDialog = LoadingDialog.createLoadingDialog(mActivity, "数据加载中...");
         //获取底部的banner
         NetworkRequestAPI.getBanner(mActivity, "11", this);
+        mQuestionPresenter = new QuestionPresenter(mActivity, this);
         //获取所有科目
         getAllCourse();
         //获取题库首页数据
-        mQuestionPresenter = new QuestionPresenter(mActivity, this);
         mQuestionPresenter.getQuestionIndex("yes", "");
         //设置外层的波浪
         wvBg.setShapeType(WaveView.ShapeType.SQUARE);
@@ -213,7 +214,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
         switch (view.getId()) {
             case R.id.civ_my_fraciton: //点击我的分数进入数据报告页面
                 if (isLogin()) {
-                    DataReportActivity.start(mActivity, mCurrentSubectID);
+                    DataReportActivity.start(mActivity, mCurrentSubectID, mCurrentSubectName);
                 }
                 break;
             case R.id.ll_question_classify:  //显示popwindow对科目进行分类
@@ -221,22 +222,22 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
                 break;
             case R.id.ll_module_exam: //点击跳转到章节练习界面
                 if (isLogin()) {
-                    ModuleExamListActivity.start(mActivity, mCurrentSubectCode, mCurrentSubectID, true, "subjectName");
+                    ModuleExamListActivity.start(mActivity, mCurrentSubectCode, mCurrentSubectID, true, mCurrentSubectName);
                 }
                 break;
             case R.id.ll_error_question: //点击跳转到错题界面
                 if (isLogin()) {
-                    EorrExamListActivity.start(mActivity, mCurrentSubectCode, mCurrentSubectID, "subjectName");
+                    EorrExamListActivity.start(mActivity, mCurrentSubectCode, mCurrentSubectID, mCurrentSubectName);
                 }
                 break;
             case R.id.ll_collection_question: //点击调整到收藏界面
                 if (isLogin()) {
-                    CollectionExamListActivity.start(mActivity, mCurrentSubectCode, mCurrentSubectID, "subjectName");
+                    CollectionExamListActivity.start(mActivity, mCurrentSubectCode, mCurrentSubectID, mCurrentSubectName);
                 }
                 break;
             case R.id.ll_record:
                 if (isLogin()) {
-                    DataReportActivity.start(mActivity, mCurrentSubectID);
+                    DataReportActivity.start(mActivity, mCurrentSubectID, mCurrentSubectName);
                 }
                 break;
             case R.id.bottom_img:
@@ -328,6 +329,11 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
         mPopupWindowView = LayoutInflater.from(mActivity).inflate(R.layout.popupwindow_question_classify, null);
         RecyclerView rvQuestionClassify = (RecyclerView) mPopupWindowView.findViewById(R.id.rv_question_classify);
         RelativeLayout layout = (RelativeLayout) mPopupWindowView.findViewById(R.id.ll_question_exam);
+        // The row under the subjects switches the course.
+        layout.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            NewSelectCourseClassActivity.start(mActivity, mCouserClassCode);
+        });
         QuestionSubjectAdapter questionClassifyAdapter = new QuestionSubjectAdapter(R.layout.item_question_classfiy, subjectChildrenBeanList);
         rvQuestionClassify.setLayoutManager(new LinearLayoutManager(mActivity));
         rvQuestionClassify.addItemDecoration(new MyRecylerViewDecoration(mActivity, LinearLayoutManager.VERTICAL));
@@ -338,6 +344,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
 
                 mCurrentSubectCode = subjectChildrenBeanList.get(position).getSubjectCode();
                 mCurrentSubectID = subjectChildrenBeanList.get(position).getSubjectId();
+                mCurrentSubectName = subjectChildrenBeanList.get(position).getSubjectName();
                 // These preference keys are written both here and when the subject list first
                 // loads. Both places must stay in step.
                 SharePreferencesUtil.saveData(mActivity, "isShowTrariff", mIsShow);
@@ -425,6 +432,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
                 // that final character.
                 mRightpersent = Float.valueOf(rightpersent.substring(0, rightpersent.length() - 1)) / 100;
                 wvFraciton.setShowWave(true);
+                if (mWaveHelper1 != null) mWaveHelper1.cancel();
                 mWaveHelper1 = new WaveHelper(wvFraciton, mRightpersent);
 
                 mWaveHelper1.start();
@@ -651,6 +659,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
                             // persisted. Until this runs, the ID and code are empty strings.
                             mCurrentSubectCode = subjectChildrenBeanList.get(0).getSubjectCode();
                             mCurrentSubectID = subjectChildrenBeanList.get(0).getSubjectId();
+                            mCurrentSubectName = subjectChildrenBeanList.get(0).getSubjectName();
                             SharePreferencesUtil.saveData(mActivity, "isShowTrariff", mIsShow);
                             SharePreferencesUtil.saveData(mActivity, "subjectCode", mCurrentSubectCode);
                             SharePreferencesUtil.saveData(mActivity, "subjectID", mCurrentSubectID);

@@ -87,6 +87,7 @@ public class SelectCourseClassActivity extends BaseActivity implements MyStringC
         mybarTvTitle.setText("切换课程");
         mybarIvBack.setVisibility(View.VISIBLE);
         mybarTvMenu.setText("完成");
+        mybarTvMenu.setVisibility(View.VISIBLE);
         mybarTvMenu.setTextColor(getResources().getColor(R.color.font_normal));
     }
 
