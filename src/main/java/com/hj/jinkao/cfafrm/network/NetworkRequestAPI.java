@@ -178,6 +178,16 @@ public final class NetworkRequestAPI {
         post(ctx, 1149, "getMyExamCalc", cb);
     }
 
+    /** A subject's chapters with the user's progress and the chapter practised last. */
+    public static void getModuleExamList(Context ctx, String type, String subjectId, String lastModifyTime, MyStringCallback cb) {
+        post(ctx, 1030, "getModuleExamList", cb, "type", type, "subjectId", subjectId, "lastModifyTime", lastModifyTime);
+    }
+
+    /** One attempt's questions with their types and right/wrong marks. */
+    public static void getAnswerReport(Context ctx, String reportId, MyStringCallback cb) {
+        post(ctx, 1040, "getAnswerReport", cb, "reportId", reportId);
+    }
+
     // ---- exam ----
 
     // ---- study ----

@@ -250,7 +250,7 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(CollectionExamListContract.Presenter presenter) {
 
     }
 

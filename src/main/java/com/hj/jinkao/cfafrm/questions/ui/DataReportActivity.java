@@ -410,7 +410,7 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
 
 
     @Override
-    public void setPresenter(Object o) {
+    public void setPresenter(DataReportContract.Presenter o) {
 
     }
 

@@ -168,7 +168,7 @@ public class EorrExamListActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(EorrExamListContract.Presenter presenter) {
 
     }
 }

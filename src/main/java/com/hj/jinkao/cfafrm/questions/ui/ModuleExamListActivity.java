@@ -160,7 +160,7 @@ public class ModuleExamListActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(ModuleExamListContract.Presenter presenter) {
 
     }
 }

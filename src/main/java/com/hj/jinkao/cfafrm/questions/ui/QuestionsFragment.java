@@ -400,7 +400,8 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
 
     @Override
     public void showQuesitonData(QuestionResultBean questionResultBean) {
-
+        // The index follows the user's course, so its subjects and report are loaded anew.
+        getAllCourse();
     }
 
     @Override
@@ -480,7 +481,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(QuestionContract.Presenter presenter) {
 
     }
 
@@ -505,6 +506,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
         // Hides the score wave, then reloads the index for the course carried by the event.
         wvFraciton.setShowWave(false);
         String courseCode = event.getCourseCode();
+        mCouserClassCode = courseCode;
         mQuestionPresenter.getQuestionIndex("no", courseCode);
     }
 
