@@ -11,6 +11,7 @@ import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -132,6 +133,48 @@ public final class NetworkRequestAPI {
 
     public static void submitPhoneNumber(Context ctx, String phone, MyStringCallback cb) {
         post(ctx, 1164, "submitPhoneNumber", cb, "phone", phone);
+    }
+
+    /** The user's coupons: courseids "" for all, isuse "yes" for unused ones only. */
+    public static void getMyCoupon(Context ctx, String courseids, String isuse, MyStringCallback cb) {
+        post(ctx, 1601, "getMyCoupon", cb, "courseids", courseids, "isuse", isuse);
+    }
+
+    public static void getBindDeviceList(Context ctx, MyStringCallback cb) {
+        post(ctx, 1602, "getBindDeviceList", cb);
+    }
+
+    public static void getMyLogisticsList(Context ctx, MyStringCallback cb) {
+        post(ctx, 1603, "getMyLogisticsList", cb);
+    }
+
+    public static void getLogisticsDetail(Context ctx, String expressNo, String companyCode, MyStringCallback cb) {
+        post(ctx, 1604, "getLogisticsDetail", cb, "expressNo", expressNo, "companyCode", companyCode);
+    }
+
+    public static void exchangeCoupon(Context ctx, String code, MyStringCallback cb) {
+        post(ctx, 1605, "exchangeCoupon", cb, "code", code);
+    }
+
+    public static void sendCoupon(Context ctx, String couponid, String phone, MyStringCallback cb) {
+        post(ctx, 1606, "sendCoupon", cb, "couponid", couponid, "phone", phone);
+    }
+
+    /** Feedback text with its pictures as the files img0, img1, ... */
+    public static void submitFeedBack(Context ctx, String content, List<File> imgs, final UplodFileCallback cb) {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", content);
+        addSession(ctx, null, form);
+        for (int i = 0; i < imgs.size(); i++) {
+            form.addFormDataPart("img" + i, imgs.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), imgs.get(i)));
+        }
+        send(ctx, "submitFeedBack", form.build(), new Reply() {
+            public void ok(String body) { cb.onSuccess(1607, body); }
+            public void fail(String msg) { cb.onError(1607, msg); }
+        });
+    }
+
+    public static void getMyAskQuestion(Context ctx, MyStringCallback cb) {
+        post(ctx, 1608, "getMyAskQuestion", cb);
     }
 
     // ---- questions ----
