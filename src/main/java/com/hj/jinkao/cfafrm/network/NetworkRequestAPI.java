@@ -248,6 +248,61 @@ public final class NetworkRequestAPI {
     }
 
     // ---- exam ----
+    public static void getQuestionExamByChapterId(Context ctx, String chapterId, MyStringCallback cb) {
+        post(ctx, 1031, "getQuestionExamByChapterId", cb, "chapterId", chapterId);
+    }
+
+    public static void getQuestionExmaByExampaperId(Context ctx, String exampaperId, MyStringCallback cb) {
+        post(ctx, 1032, "getQuestionExmaByExampaperId", cb, "exampaperId", exampaperId);
+    }
+
+    /** json: {"usetime": seconds, "answers": [{"questionId", "answer"}]}. */
+    public static void saveModuleExamRecord(Context ctx, String subjectId, String courseId, String chapterId, String exampaperId, String json,
+                                            String dotiNumber, boolean isCompleted, String userId, MyStringCallback cb) {
+        post(ctx, 1033, "saveModuleExamRecord", cb, "subjectId", subjectId, "courseId", courseId, "chapterId", chapterId,
+                "exampaperId", exampaperId, "json", json, "dotiNumber", dotiNumber, "isCompleted", String.valueOf(isCompleted), "userId", userId);
+    }
+
+    public static void oneUncompleteQuestion(Context ctx, String subjectId, String courseId, String chapterId, String exampaperId,
+                                             String questionId, String answer, String dotiNumber, String flag, MyStringCallback cb) {
+        post(ctx, 1034, "oneUncompleteQuestion", cb, "subjectId", subjectId, "courseId", courseId, "chapterId", chapterId,
+                "exampaperId", exampaperId, "questionId", questionId, "answer", answer, "dotiNumber", dotiNumber, "flag", flag);
+    }
+
+    /** Collects the question, or takes it out of the collection when it is in. */
+    public static void collectionExam(Context ctx, String courseId, String subjectId, String chapterId, String exampaperId, String questionId,
+                                      MyStringCallback cb) {
+        post(ctx, 1035, "collectionExam", cb, "courseId", courseId, "subjectId", subjectId, "chapterId", chapterId,
+                "exampaperId", exampaperId, "questionId", questionId);
+    }
+
+    public static void getCollectionExamByExampaperOrChapter(Context ctx, String exampaperId, String chapterId, MyStringCallback cb) {
+        post(ctx, 1038, "getCollectionExamByExampaperOrChapter", cb, "exampaperId", exampaperId, "chapterId", chapterId);
+    }
+
+    public static void getEorrExamByExampaperOrChapter(Context ctx, String exampaperId, String chapterId, MyStringCallback cb) {
+        post(ctx, 1039, "getEorrExamByExampaperOrChapter", cb, "exampaperId", exampaperId, "chapterId", chapterId);
+    }
+
+    /** An empty noteid adds a note, else that note's text is replaced. */
+    public static void saveOrUpNote(Context ctx, String noteid, String courseId, String subjectId, String chapterId, String exampaperId,
+                                    String exampointId, String questionId, String content, MyStringCallback cb) {
+        post(ctx, 1042, "saveOrUpNote", cb, "noteid", noteid, "courseId", courseId, "subjectId", subjectId, "chapterId", chapterId,
+                "exampaperId", exampaperId, "exampointId", exampointId, "questionId", questionId, "content", content);
+    }
+
+    public static void deleteNote(Context ctx, String noteid, MyStringCallback cb) {
+        post(ctx, 1043, "deleteNote", cb, "noteid", noteid);
+    }
+
+    /** My notes in a subject; a non-empty key keeps those that contain it. */
+    public static void getMyNotesBySubjectId(Context ctx, String subjectId, String toDayTime, String key, MyStringCallback cb) {
+        post(ctx, 1044, "getMyNotesBySubjectId", cb, "subjectId", subjectId, "toDayTime", toDayTime, "key", key);
+    }
+
+    public static void getTrariffList(Context ctx, String subjectId, MyStringCallback cb) {
+        post(ctx, 1046, "getTrariffList", cb, "subjectId", subjectId);
+    }
 
     // ---- study ----
 

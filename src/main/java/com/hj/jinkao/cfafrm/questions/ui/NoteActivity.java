@@ -186,10 +186,10 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
                 // that note. Mode "2" ignores the tap.
                 if ("0".equals(mType)) {//新建状态的网络操作
                     mMark = edtNoteContent.getText().toString();
-                    notePresenter.saveOrUpNote("", "", mSubjectId, mChapterId, mExampapterId, mQuestionId, mMark, mQNum);
+                    notePresenter.saveOrUpNote("", "", mSubjectId, mChapterId, mExampapterId, "", mQuestionId, mMark);
                 } else if ("1".equals(mType)) {//编辑状态的网络操作
                     mMark = edtNoteContent.getText().toString();
-                    notePresenter.saveOrUpNote(mId, "", mSubjectId, mChapterId, mExampapterId, mQuestionId, mMark, mQNum);
+                    notePresenter.saveOrUpNote(mId, "", mSubjectId, mChapterId, mExampapterId, "", mQuestionId, mMark);
                 }
             }
 
@@ -383,7 +383,7 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NoteContract.Presenter presenter) {
 
     }
 
