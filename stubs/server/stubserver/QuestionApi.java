@@ -30,7 +30,7 @@ import static stubserver.StubServer.ok;
  * [{questionId, questiontype, right}]; addAttempt adds reportid, names, counts, score and time.
  * A collection: {subjectId, chapterId, exampaperId, questionId}.
  */
-final class QuestionApi {
+public final class QuestionApi {
 
     private QuestionApi() {
     }
@@ -144,12 +144,12 @@ final class QuestionApi {
     }
 
     /** The attempts of a user, all subjects, oldest first (the list itself: changes are kept). */
-    static JsonArray attempts(StubServer s, String userId) {
+    public static JsonArray attempts(StubServer s, String userId) {
         return perUser(s, "qAttempts", userId);
     }
 
     /** The questions a user collected (the list itself: add or remove to collect or uncollect). */
-    static JsonArray collections(StubServer s, String userId) {
+    public static JsonArray collections(StubServer s, String userId) {
         return perUser(s, "qCollections", userId);
     }
 
@@ -157,7 +157,7 @@ final class QuestionApi {
      * Records an attempt (see the class comment) and returns it with its reportid, chapterName or
      * exampaperName, createtime, totalcount, rightcount, rightpersent and totalscore.
      */
-    static JsonObject addAttempt(StubServer s, String userId, JsonObject a) {
+    public static JsonObject addAttempt(StubServer s, String userId, JsonObject a) {
         int seq = 1;
         for (Map.Entry<String, JsonElement> e : s.data("qAttempts").entrySet()) seq += e.getValue().getAsJsonArray().size();
         a.addProperty("reportid", "r" + seq);
@@ -177,7 +177,7 @@ final class QuestionApi {
     }
 
     /** The ids of the questions of a chapter or paper whose latest answer by the user was wrong. */
-    static Set<String> wrongIds(StubServer s, String userId, String chapterId, String exampaperId) {
+    public static Set<String> wrongIds(StubServer s, String userId, String chapterId, String exampaperId) {
         Map<String, Boolean> latest = new LinkedHashMap<>();
         for (JsonElement e : attempts(s, userId)) {
             JsonObject a = e.getAsJsonObject();

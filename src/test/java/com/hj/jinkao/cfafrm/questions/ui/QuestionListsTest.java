@@ -1,0 +1,114 @@
+package com.hj.jinkao.cfafrm.questions.ui;
+
+import static com.hj.jinkao.cfafrm.questions.ui.DataReportActivityTest.attempt;
+import static com.hj.jinkao.cfafrm.questions.ui.DataReportActivityTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.hj.jinkao.cfafrm.BackendRule;
+import com.hj.jinkao.cfafrm.R;
+import com.hj.jinkao.cfafrm.widgets.EmptyView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.QuestionApi;
+
+/** J26: the chapter practice, wrong-answer and collection lists. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionListsTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private <T extends Activity> T open(Class<T> screen) {
+        Intent intent = new Intent().putExtra("subjectCode", "CFA1").putExtra("subjectID", "101")
+                .putExtra("subjectName", "CFA一级").putExtra("showLast", true);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(backend);
+        return activity;
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.rv_collection_exam);
+    }
+
+    private static int rows(Activity activity) {
+        return ((BaseQuickAdapter) list(activity).getAdapter()).getData().size();
+    }
+
+    /** Clicks adapter row {@code position} and returns the exercise it opened. */
+    private static Intent click(Activity activity, int position) {
+        list(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent exercise = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ModuleExamActivity.class.getName(), exercise.getComponent().getClassName());
+        assertEquals("CFA一级", exercise.getStringExtra("subjectName"));
+        return exercise;
+    }
+
+    @Test
+    public void chapterListShowsProgressAndLastChapterAndRefreshes() {
+        backend.login("13800000001");
+        attempt(backend, "c1012", "", true, false);
+        ModuleExamListActivity chapters = open(ModuleExamListActivity.class);
+        assertEquals(3, rows(chapters));
+        TextView last = (TextView) ((BaseQuickAdapter) list(chapters).getAdapter()).getHeaderLayout().getChildAt(0);
+        assertEquals("上次练习：数量分析", last.getText().toString());
+        TextView progress = list(chapters).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_exam_num);
+        assertEquals("2/3道", progress.getText().toString());
+
+        attempt(backend, "c1013", "", true);
+        chapters.onRefresh();
+        settle(backend);
+        assertEquals("上次练习：经济学", last.getText().toString());
+        assertEquals("c1011", click(chapters, 1).getStringExtra("chapterId"));
+    }
+
+    @Test
+    public void wrongListPagesAndOpensRow() {
+        backend.login("13800000001");
+        attempt(backend, "c1011", "", true, true);
+        for (int i = 0; i < 11; i++) attempt(backend, "x" + i, "", false);
+        attempt(backend, "", "p1011", true, false);
+        EorrExamListActivity wrong = open(EorrExamListActivity.class);
+        assertEquals(10, rows(wrong));
+        list(wrong).scrollToPosition(10);
+        settle(backend);
+        assertEquals(12, rows(wrong));
+        list(wrong).scrollToPosition(11);
+        settle(backend);
+        Intent exercise = click(wrong, 11);
+        assertEquals("p1011", exercise.getStringExtra("exampaperId"));
+        assertEquals("eorrExam", exercise.getStringExtra("type"));
+    }
+
+    @Test
+    public void collectionListShowsEmptyViewThenRefreshes() {
+        backend.login("13800000001");
+        CollectionExamListActivity collected = open(CollectionExamListActivity.class);
+        assertEquals(0, rows(collected));
+        assertEquals(EmptyView.class, ((android.view.ViewGroup) ((BaseQuickAdapter) list(collected).getAdapter()).getEmptyView()).getChildAt(0).getClass());
+
+        JsonObject c = new JsonObject();
+        c.addProperty("subjectId", "101");
+        c.addProperty("chapterId", "c1013");
+        c.addProperty("questionId", "q1");
+        QuestionApi.collections(backend.server(), "1001").add(c);
+        collected.onRefresh();
+        settle(backend);
+        assertEquals(1, rows(collected));
+        TextView name = list(collected).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals("经济学", name.getText().toString());
+        assertEquals("collectionExam", click(collected, 0).getStringExtra("type"));
+    }
+}
