@@ -164,7 +164,8 @@ public final class NetworkRequestAPI {
     /** Feedback text with its pictures as the files img0, img1, ... */
     public static void submitFeedBack(Context ctx, String content, List<File> imgs, final UplodFileCallback cb) {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", content);
-        addSession(ctx, null, form);
+        String[] session = withSession(ctx, new String[0]);
+        for (int i = 0; i < session.length; i += 2) form.addFormDataPart(session[i], session[i + 1]);
         for (int i = 0; i < imgs.size(); i++) {
             form.addFormDataPart("img" + i, imgs.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), imgs.get(i)));
         }

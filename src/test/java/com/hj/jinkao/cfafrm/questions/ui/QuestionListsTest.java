@@ -62,7 +62,7 @@ public class QuestionListsTest {
         attempt(backend, "c1012", "", true, false);
         ModuleExamListActivity chapters = open(ModuleExamListActivity.class);
         assertEquals(3, rows(chapters));
-        TextView last = (TextView) ((BaseQuickAdapter) list(chapters).getAdapter()).getHeaderLayout().getChildAt(0);
+        TextView last = (TextView) ((android.view.ViewGroup) list(chapters).findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
         assertEquals("上次练习：数量分析", last.getText().toString());
         TextView progress = list(chapters).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_exam_num);
         assertEquals("2/3道", progress.getText().toString());
@@ -97,7 +97,7 @@ public class QuestionListsTest {
         backend.login("13800000001");
         CollectionExamListActivity collected = open(CollectionExamListActivity.class);
         assertEquals(0, rows(collected));
-        assertEquals(EmptyView.class, ((android.view.ViewGroup) ((BaseQuickAdapter) list(collected).getAdapter()).getEmptyView()).getChildAt(0).getClass());
+        assertEquals(EmptyView.class, ((android.view.ViewGroup) list(collected).getChildAt(0)).getChildAt(0).getClass());
 
         JsonObject c = new JsonObject();
         c.addProperty("subjectId", "101");
