@@ -19,6 +19,7 @@ import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.course.ui.CourseActivity;
 import com.hj.jinkao.cfafrm.hjsdk.core.HuajinSDK;
 import com.hj.jinkao.cfafrm.main.adapter.ClassAdapter;
+import com.hj.jinkao.cfafrm.main.adapter.ClassifyAdapter;
 import com.hj.jinkao.cfafrm.main.bean.ClassifyResultBean;
 import com.hj.jinkao.cfafrm.main.contract.ClassifyContract;
 import com.hj.jinkao.cfafrm.main.presenter.ClassifyPresenter;
@@ -51,6 +52,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
     private ClassifyPresenter mClassifyPresenter;
     private List<ClassifyResultBean.ClassifyBean> mClassifyBeanList = new ArrayList<>();
     private ClassAdapter classAdapter;
+    private ClassifyAdapter classifyAdapter;
     /**
      * Used only in onItemClick, to decide whether the last grid cell opens the full category list.
      */
@@ -97,6 +99,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
         // Horizontal strip: one row of categories that scrolls sideways.
         rvClass.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         rvClass.setAdapter(classAdapter);
+        classifyAdapter = new ClassifyAdapter(mActivity, mClassifyBeanList);
+        gvClassify.setAdapter(classifyAdapter);
     }
 
     @Override
@@ -157,7 +161,9 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
     public void showClassifyList(List<ClassifyResultBean.ClassifyBean> classifyBeanList) {
         // Appends, so a repeated delivery duplicates the entries in the strip.
         mClassifyBeanList.addAll(classifyBeanList);
+        mTotal = mClassifyBeanList.size();
         classAdapter.notifyDataSetChanged();
+        classifyAdapter.notifyDataSetChanged();
     }
 
 
