@@ -52,6 +52,11 @@ public final class NetworkRequestAPI {
         post(ctx, 1165, "getAllCourseAndSubjects", cb);
     }
 
+    /** The splash ad (result.imgUrl), stored by the main screen for the next start. */
+    public static void getAdInfo(Context ctx, MyStringCallback cb) {
+        post(ctx, 1166, "getAdInfo", cb);
+    }
+
     // ---- account ----
     public static void getImgVerificationCode(Context ctx, String imgCodeKey, MyStringCallback cb) {
         post(ctx, 1068, "getImgVerificationCode", cb, "imgCodeKey", imgCodeKey);
