@@ -20,7 +20,6 @@ import com.hj.jinkao.cfafrm.my.ui.MyFragment;
 import com.hj.jinkao.cfafrm.network.JsonUtils;
 import com.hj.jinkao.cfafrm.network.NetworkRequestAPI;
 import com.hj.jinkao.cfafrm.questions.ui.QuestionsFragment;
-import com.hj.jinkao.cfafrm.study.ui.CfaStudyFragment;
 import com.jinkaoedu.commonlibrary.network.MyStringCallback;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
@@ -102,7 +101,8 @@ public class MainNewActivity extends BaseActivity implements MyStringCallback {
             mTabs[0] = ClassifyFragment.newInstance();
             transaction.add(R.id.fl_classify, mTabs[0]).add(R.id.fl_hot_course, HotCourserFragment.newInstance());
         } else {
-            mTabs[index] = index == 1 ? CfaStudyFragment.newInstance()
+            // PLACEHOLDER (owned by study): CfaStudyFragment.newInstance() once study's branch compiles it
+            mTabs[index] = index == 1 ? new Fragment()
                     : index == 2 ? QuestionsFragment.newInstance() : MyFragment.newInstance();
             transaction.add(R.id.fl_main_content, mTabs[index]);
         }

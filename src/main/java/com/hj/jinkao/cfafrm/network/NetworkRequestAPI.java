@@ -169,7 +169,8 @@ public final class NetworkRequestAPI {
     /** Feedback text with its pictures as the files img0, img1, ... */
     public static void submitFeedBack(Context ctx, String content, List<File> imgs, final UplodFileCallback cb) {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", content);
-        addSession(ctx, null, form);
+        String[] session = withSession(ctx, new String[0]);
+        form.addFormDataPart(session[0], session[1]).addFormDataPart(session[2], session[3]);
         for (int i = 0; i < imgs.size(); i++) {
             form.addFormDataPart("img" + i, imgs.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), imgs.get(i)));
         }

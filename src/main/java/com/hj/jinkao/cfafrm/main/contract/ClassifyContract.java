@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface ClassifyContract {
 
-    interface View extends BaseView<ClassifyContract.Presenter> {
+    interface View extends BaseView {
         void showMessage(String message);
         void showClassifyList(List<ClassifyResultBean.ClassifyBean> classifyBeanList);
     }
