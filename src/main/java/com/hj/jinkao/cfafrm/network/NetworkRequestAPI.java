@@ -53,6 +53,11 @@ public final class NetworkRequestAPI {
         post(ctx, 1165, "getAllCourseAndSubjects", cb);
     }
 
+    /** The splash ad (result.imgUrl), stored by the main screen for the next start. */
+    public static void getAdInfo(Context ctx, MyStringCallback cb) {
+        post(ctx, 1166, "getAdInfo", cb);
+    }
+
     // ---- account ----
     public static void getImgVerificationCode(Context ctx, String imgCodeKey, MyStringCallback cb) {
         post(ctx, 1068, "getImgVerificationCode", cb, "imgCodeKey", imgCodeKey);
@@ -165,7 +170,7 @@ public final class NetworkRequestAPI {
     public static void submitFeedBack(Context ctx, String content, List<File> imgs, final UplodFileCallback cb) {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", content);
         String[] session = withSession(ctx, new String[0]);
-        for (int i = 0; i < session.length; i += 2) form.addFormDataPart(session[i], session[i + 1]);
+        form.addFormDataPart(session[0], session[1]).addFormDataPart(session[2], session[3]);
         for (int i = 0; i < imgs.size(); i++) {
             form.addFormDataPart("img" + i, imgs.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), imgs.get(i)));
         }
@@ -265,7 +270,7 @@ public final class NetworkRequestAPI {
     }
 
     /** The base URL: pref "server_url", else the resource; always ends with "/". */
-    private static String baseUrl(Context ctx) {
+    public static String baseUrl(Context ctx) {
         String url = String.valueOf(SharePreferencesUtil.getData(ctx, "server_url", ""));
         if (url.isEmpty()) url = ctx.getString(R.string.server_url);
         return url.endsWith("/") ? url : url + "/";
