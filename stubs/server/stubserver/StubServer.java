@@ -216,7 +216,7 @@ public final class StubServer {
             Handler h = routes.get(name);
             JsonObject user = user(p.get("token"));
             if (h == null) reply = reply("404", "未知接口：" + name, null);
-            else if (user == null && !open.contains(name)) reply = reply("9", "登录已失效，请重新登录", null);
+            else if (user == null && !open.contains(name)) reply = reply("9", "登录信息已过期，请重新登录", null);
             else synchronized (this) {
                 reply = h.handle(p, user);
             }
@@ -232,8 +232,9 @@ public final class StubServer {
         byte[] bytes = uploads.get(name);
         File f = new File(new File(dir, "files"), name);
         if (bytes == null && !name.contains("..") && f.isFile()) bytes = Files.readAllBytes(f.toPath());
+        String type = Files.probeContentType(f.toPath());
         if (bytes == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        else send(ex, 200, Files.probeContentType(f.toPath()) == null ? "application/octet-stream" : Files.probeContentType(f.toPath()), bytes);
+        else send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
