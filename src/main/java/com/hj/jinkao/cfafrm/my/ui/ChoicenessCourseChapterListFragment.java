@@ -227,8 +227,8 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
             }
         }
         //有网的情况展示网络数据，没网则展示本地数据
+        courseChapterListPresenter = new CourseChapterListPresenter(mActivity, this);
         if (NetworkStateUtils.connectAble(mActivity)) {
-            courseChapterListPresenter = new CourseChapterListPresenter(mActivity, this);
             courseChapterListPresenter.getCourseSubjectChapterList(mSubjectId);
         } else {
             showCourseChapterListBySQL(mCourseSubjectChapterBeanList);

@@ -29,6 +29,8 @@ public class CfaStudyExamParsingAdapter extends BaseQuickAdapter<CourseAndSubjec
         // the last item has no divider line
         if(layoutPosition == size-1){
             helper.getView(R.id.view_gray_line).setVisibility(View.GONE);
+        }else{
+            helper.getView(R.id.view_gray_line).setVisibility(View.VISIBLE);
         }
         tv_title.setText(item.getSubjectName());
         tv_title2.setText(item.getEngName());

@@ -89,13 +89,15 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
     //存放数据列表
     private List<CourseAndSubjectBean.ResultBean> courseList ;
     /**
-     * Shared by all three requests. Whichever successful reply arrives first clears it and hides
+     * Shared by all three requests. Whichever reply or error arrives first clears it and hides
      * the spinner, and the later replies skip that step.
      */
     private boolean isRefresh = false;//是否下拉刷新
     private CourseAndSubjectBean mCourseAndSubjectBean;
 
     private BannerBean mBannerBean;
+    /** True while courseList starts with the bestsub (boutique) entry. */
+    private boolean hasBestsub;
     private BannerBean mBottomBannerBean;
 
     /**
@@ -188,9 +190,10 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
                     String SubjectName=courseList.get(position).getSubjectName();
                     String CourseId=courseList.get(position).getCourseId();
 
-                    // Item 0 opens the player and passes item 1's fields as the paired free
-                    // course. With a single item those fields are empty strings.
-                    if(position==0){//处理精品免费代码
+                    // Item 0, when it is the bestsub entry, opens the player and passes item 1's
+                    // fields as the paired free course. With a single item those fields are empty
+                    // strings.
+                    if(position==0 && hasBestsub){//处理精品免费代码
                         if(courseList.size()>1){
                             String courseId = courseList.get(1).getCourseId();
                             String freeCourseSubjectCode = courseList.get(1).getSubjectCode();
@@ -366,7 +369,8 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
                             // Only the first bestsub entry is used. It is copied field by field
                             // into a ResultBean so it fits the adapter's item type, then placed at
                             // index 0, which the click handler treats as the boutique item.
-                            if(mCourseAndSubjectBean.getBestsub()!=null&&mCourseAndSubjectBean.getBestsub().size()>0){
+                            hasBestsub = mCourseAndSubjectBean.getBestsub()!=null&&mCourseAndSubjectBean.getBestsub().size()>0;
+                            if(hasBestsub){
                                 CourseAndSubjectBean.ResultBean t =new CourseAndSubjectBean.ResultBean();
                                 List<CourseAndSubjectBean.BestsubBean> tList=mCourseAndSubjectBean.getBestsub();
                                 t.setCourseCode(tList.get(0).getCourseCode());
@@ -445,8 +449,12 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
 
     @Override
     public void onError(int requestID, String message) {
-        // Only shows the message. isRefresh and the spinner are not touched here.
+        // Shows the message and, like a reply, hides the spinner.
         ToastUtils.showShort(mActivity, message);
+        if (isRefresh) {
+            isRefresh = false;
+            srlHome.setRefreshing(isRefresh);
+        }
     }
 
     @Override
