@@ -181,6 +181,85 @@ public final class NetworkRequestAPI {
     // ---- exam ----
 
     // ---- study ----
+    /** A subject's chapters; the chapter the user is in carries its videos. */
+    public static void getCourseSubjectChapterList(Context ctx, String subjectId, MyStringCallback cb) {
+        post(ctx, 3101, "getCourseSubjectChapterList", cb, "subjectId", subjectId);
+    }
+
+    public static void getChapterListByChapterId(Context ctx, String chapterId, MyStringCallback cb) {
+        post(ctx, 3102, "getChapterListByChapterId", cb, "chapterId", chapterId);
+    }
+
+    /** Where the user is in a video, in seconds. */
+    public static void saveVideoRecord(Context ctx, String subjectId, String chapterId, String exampointId, String seetime,
+                                       String maxseetime, MyStringCallback cb) {
+        post(ctx, 3103, "saveVideoRecord", cb, "subjectId", subjectId, "chapterId", chapterId, "exampointId", exampointId,
+                "seetime", seetime, "maxseetime", maxseetime);
+    }
+
+    public static void getCourseInfoByCourseId(Context ctx, String courseId, MyStringCallback cb) {
+        post(ctx, 3104, "getCourseInfoByCourseId", cb, "courseId", courseId);
+    }
+
+    public static void getCourseDetalChapter(Context ctx, String courseId, MyStringCallback cb) {
+        post(ctx, 3105, "getCourseDetalChapter", cb, "courseId", courseId);
+    }
+
+    public static void getCourseSubjedtCatalogList(Context ctx, String courseId, MyStringCallback cb) {
+        post(ctx, 3106, "getCourseSubjedtCatalogList", cb, "courseId", courseId);
+    }
+
+    /** Puts subjects (comma-separated ids and codes) in the user's shopping cart. */
+    public static void addShoppingCar(Context ctx, String subjectIds, String subjectCodes, MyStringCallback cb) {
+        post(ctx, 3107, "addShoppingCar", cb, "subjectIds", subjectIds, "subjectCodes", subjectCodes);
+    }
+
+    /** Every video of a subject, for downloading. */
+    public static void getSubjectVideoList(Context ctx, String subjectId, MyStringCallback cb) {
+        post(ctx, 3108, "getSubjectVideoList", cb, "subjectId", subjectId);
+    }
+
+    /** Downloads url into file; onSuccess(3109) gets the file's path. */
+    public static void downloadFile(Context ctx, String url, final File file, final MyStringCallback cb) {
+        cb.onBefore(3109);
+        final Reply reply = new Reply() {
+            public void ok(String body) { cb.onSuccess(3109, body); cb.onAfter(3109); }
+            public void fail(String msg) { cb.onError(3109, msg); cb.onAfter(3109); }
+        };
+        Request request;
+        try {
+            request = new Request.Builder().url(url).build();
+        } catch (IllegalArgumentException e) {
+            deliver(reply, null, "网络地址错误");
+            return;
+        }
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(reply, null, "下载失败，请检查网络");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        deliver(reply, null, "下载失败：" + response.code());
+                        return;
+                    }
+                    file.getParentFile().mkdirs();
+                    try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                        out.write(response.body().bytes());
+                    }
+                    deliver(reply, file.getPath(), null);
+                } catch (IOException e) {
+                    deliver(reply, null, "下载失败");
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
 
     // ---- course ----
 

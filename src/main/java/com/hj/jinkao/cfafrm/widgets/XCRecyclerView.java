@@ -76,6 +76,11 @@ public class XCRecyclerView extends RecyclerView {
         }
 
         @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            mInner.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
         public int getItemCount() {
             return mInner.getItemCount() + mFooterViews.size();
         }
