@@ -47,7 +47,7 @@ public class AarHelper {
 
     /** Unpacks one AAR under target/aars, copies its jars' classes into classesDir; returns its res folder, if any. */
     static List<Path> unpack(Path aar, Path target, Path classesDir) throws IOException {
-        String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+        String name = aar.getParent().getParent().getParent().getFileName() + "-" + aar.getFileName().toString().replaceAll("\\.aar$", "");
         Path dir = target.resolve("aars").resolve(name);
         Path stamp = dir.resolve(".unpacked");
         if (!Files.exists(stamp)) {

@@ -1,0 +1,117 @@
+package com.hj.jinkao.cfafrm.my.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hj.jinkao.cfafrm.BackendRule;
+import com.hj.jinkao.cfafrm.R;
+import com.hj.jinkao.cfafrm.db.dao.ChapterTestCenterDao;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J33: the free-course player with its chapter list, against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ChoicenessCoursePlayerTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** The data source of every media player made, in order. */
+    private final List<DataSource> played = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(null));
+        backend.login("13800000001");
+    }
+
+    private ActivityController<ChoicenessCoursePlayerAliActivity> open() {
+        Intent intent = new Intent(backend.context(), ChoicenessCoursePlayerAliActivity.class)
+                .putExtra("subjectId", "11").putExtra("subjectName", "道德与职业标准").putExtra("courseId", "1")
+                .putExtra("s1SubjectId", "12").putExtra("s1SubjectName", "数量分析");
+        ActivityController<ChoicenessCoursePlayerAliActivity> c = Robolectric.buildActivity(ChoicenessCoursePlayerAliActivity.class, intent).setup();
+        backend.idle();
+        return c;
+    }
+
+    /** The row of the chapter list showing this text. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private JsonObject record(String exampointId) {
+        for (JsonElement e : backend.server().list("studyRecords")) {
+            if (e.getAsJsonObject().get("exampointId").getAsString().equals(exampointId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void chapterExpandsVideoPlaysProgressIsSavedPhoneIsSubmitted() {
+        ChoicenessCoursePlayerAliActivity a = open().get();
+        RecyclerView list = a.findViewById(R.id.rv_course_subject_chapter);
+        assertTrue(a.aliVodPlayerView.isPlaying());
+        assertEquals("1.1 道德准则概述", a.videoIdText.getText().toString());
+        assertNotNull(row(list, "1.2 职业行为"));
+
+        row(list, "第二章 执业行为标准").performClick();
+        backend.idle();
+        row(list, "2.1 专业性").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2.1 专业性", a.videoIdText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        a.ivPlay.performClick();
+        backend.idle();
+        assertFalse(a.aliVodPlayerView.isPlaying());
+        assertEquals("30", record("1121").get("seetime").getAsString());
+
+        EditText phone = a.findViewById(R.id.et_phone_num);
+        phone.setText("13912345678");
+        a.findViewById(R.id.tv_commit).performClick();
+        backend.idle();
+        assertEquals("13912345678", backend.server().list("studyPhones").get(0).getAsJsonObject().get("phone").getAsString());
+        assertEquals("", phone.getText().toString());
+    }
+}
