@@ -44,13 +44,13 @@ public class ChoicenessCoursePlayerTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** The data source of every media player made, in order. */
-    private final List<DataSource> played = new ArrayList<>();
+    /** Every media player made, in order. */
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(null));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         backend.login("13800000001");
     }
 
@@ -113,5 +113,23 @@ public class ChoicenessCoursePlayerTest {
         backend.idle();
         assertEquals("13912345678", backend.server().list("studyPhones").get(0).getAsJsonObject().get("phone").getAsString());
         assertEquals("", phone.getText().toString());
+    }
+
+    @Test
+    public void downloadedSubjectPlaysFromTheLocalFile() {
+        DownloadActivity d = Robolectric.buildActivity(DownloadActivity.class, new Intent(backend.context(), DownloadActivity.class)
+                .putExtra("subjectId", "11").putExtra("subjectName", "道德与职业标准")).setup().get();
+        backend.idle();
+        d.findViewById(R.id.tv_download_all).performClick();
+        backend.idle();
+        String path = new ChapterTestCenterDao(d).getTestPathByTestId("1111");
+        assertEquals("2", new ChapterTestCenterDao(d).getStateByTestId("1111"));
+        assertTrue(new File(path).length() > 0);
+        assertEquals(null, new ChapterTestCenterDao(d).getStateByTestId("1122"));
+
+        ChoicenessCoursePlayerAliActivity a = open().get();
+        assertTrue(a.aliVodPlayerView.isPlaying());
+        assertEquals(DataSource.toDataSource(path), players.get(players.size() - 1).getDataSource());
+        assertNotNull(row(a.findViewById(R.id.rv_course_subject_chapter), "已下载"));
     }
 }
