@@ -136,7 +136,6 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
         videoIdText.setText(mSubjectName);
         volumeSeekBar.setMax(mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         volumeSeekBar.setProgress(mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-        EventBus.getDefault().register(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, createChapterListFragment()).commit();
     }
 
@@ -340,6 +339,21 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
         }
     }
 
+    /**
+     * Only the screen in front listens, so a player opened over another one plays alone.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
@@ -353,7 +367,6 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacks(mTick);
-        EventBus.getDefault().unregister(this);
         aliVodPlayerView.release();
         super.onDestroy();
     }
