@@ -12,6 +12,7 @@ import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -50,6 +51,11 @@ public final class NetworkRequestAPI {
 
     public static void getAllCourseAndSubjects(Context ctx, MyStringCallback cb) {
         post(ctx, 1165, "getAllCourseAndSubjects", cb);
+    }
+
+    /** The splash ad (result.imgUrl), stored by the main screen for the next start. */
+    public static void getAdInfo(Context ctx, MyStringCallback cb) {
+        post(ctx, 1166, "getAdInfo", cb);
     }
 
     // ---- account ----
@@ -93,6 +99,22 @@ public final class NetworkRequestAPI {
         post(ctx, 1077, "setPwdRelationPhone", cb, "phone", phone, "openid", openid, "terracetype", terracetype, "password", password);
     }
 
+    public static void login(Context ctx, String account, String password, MyStringCallback cb) {
+        post(ctx, 1001, "login", cb, "account", account, "password", password);
+    }
+
+    public static void smsCodeLogin(Context ctx, String phone, String code, MyStringCallback cb) {
+        post(ctx, 1002, "smsCodeLogin", cb, "phone", phone, "code", code);
+    }
+
+    public static void terraceLogin(Context ctx, String openId, String token, MyStringCallback cb) {
+        post(ctx, 1003, "terraceLogin", cb, "openId", openId, "terraceToken", token);
+    }
+
+    public static void register(Context ctx, String phone, String password, String code, MyStringCallback cb) {
+        post(ctx, 1004, "register", cb, "phone", phone, "password", password, "code", code);
+    }
+
     // ---- my ----
     public static void uploadUserInfo(Context ctx, String userid, File headImg, String nickname, UplodFileCallback cb) {
         upload(ctx, 1023, "uploadUserInfo", cb, "headImg", headImg, "userid", userid, "nickname", nickname);
@@ -117,6 +139,49 @@ public final class NetworkRequestAPI {
 
     public static void submitPhoneNumber(Context ctx, String phone, MyStringCallback cb) {
         post(ctx, 1164, "submitPhoneNumber", cb, "phone", phone);
+    }
+
+    /** The user's coupons: courseids "" for all, isuse "yes" for unused ones only. */
+    public static void getMyCoupon(Context ctx, String courseids, String isuse, MyStringCallback cb) {
+        post(ctx, 1601, "getMyCoupon", cb, "courseids", courseids, "isuse", isuse);
+    }
+
+    public static void getBindDeviceList(Context ctx, MyStringCallback cb) {
+        post(ctx, 1602, "getBindDeviceList", cb);
+    }
+
+    public static void getMyLogisticsList(Context ctx, MyStringCallback cb) {
+        post(ctx, 1603, "getMyLogisticsList", cb);
+    }
+
+    public static void getLogisticsDetail(Context ctx, String expressNo, String companyCode, MyStringCallback cb) {
+        post(ctx, 1604, "getLogisticsDetail", cb, "expressNo", expressNo, "companyCode", companyCode);
+    }
+
+    public static void exchangeCoupon(Context ctx, String code, MyStringCallback cb) {
+        post(ctx, 1605, "exchangeCoupon", cb, "code", code);
+    }
+
+    public static void sendCoupon(Context ctx, String couponid, String phone, MyStringCallback cb) {
+        post(ctx, 1606, "sendCoupon", cb, "couponid", couponid, "phone", phone);
+    }
+
+    /** Feedback text with its pictures as the files img0, img1, ... */
+    public static void submitFeedBack(Context ctx, String content, List<File> imgs, final UplodFileCallback cb) {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", content);
+        String[] session = withSession(ctx, new String[0]);
+        form.addFormDataPart(session[0], session[1]).addFormDataPart(session[2], session[3]);
+        for (int i = 0; i < imgs.size(); i++) {
+            form.addFormDataPart("img" + i, imgs.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), imgs.get(i)));
+        }
+        send(ctx, "submitFeedBack", form.build(), new Reply() {
+            public void ok(String body) { cb.onSuccess(1607, body); }
+            public void fail(String msg) { cb.onError(1607, msg); }
+        });
+    }
+
+    public static void getMyAskQuestion(Context ctx, MyStringCallback cb) {
+        post(ctx, 1608, "getMyAskQuestion", cb);
     }
 
     // ---- questions ----
@@ -177,6 +242,16 @@ public final class NetworkRequestAPI {
 
     public static void getMyExamCalc(Context ctx, MyStringCallback cb) {
         post(ctx, 1149, "getMyExamCalc", cb);
+    }
+
+    /** A subject's chapters with the user's progress and the chapter practised last. */
+    public static void getModuleExamList(Context ctx, String type, String subjectId, String lastModifyTime, MyStringCallback cb) {
+        post(ctx, 1030, "getModuleExamList", cb, "type", type, "subjectId", subjectId, "lastModifyTime", lastModifyTime);
+    }
+
+    /** One attempt's questions with their types and right/wrong marks. */
+    public static void getAnswerReport(Context ctx, String reportId, MyStringCallback cb) {
+        post(ctx, 1040, "getAnswerReport", cb, "reportId", reportId);
     }
 
     // ---- exam ----
@@ -274,7 +349,7 @@ public final class NetworkRequestAPI {
     }
 
     /** The base URL: pref "server_url", else the resource; always ends with "/". */
-    private static String baseUrl(Context ctx) {
+    public static String baseUrl(Context ctx) {
         String url = String.valueOf(SharePreferencesUtil.getData(ctx, "server_url", ""));
         if (url.isEmpty()) url = ctx.getString(R.string.server_url);
         return url.endsWith("/") ? url : url + "/";

@@ -55,30 +55,30 @@ public class CourseDetailActivityTest {
     @Test
     public void detailShowsTeachersSubjectsCatalogAndAddsToCart() {
         Intent intent = new Intent(backend.context(), CourseDetailActivity.class).putExtra("courseId", "1")
-                .putExtra("subjectCode", "CFA1-QM").putExtra("subjectId", "12").putExtra("subjectName", "数量分析");
+                .putExtra("subjectCode", "CFA1").putExtra("subjectId", "101").putExtra("subjectName", "CFA一级全科");
         CourseDetailActivity a = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         backend.idle();
         assertEquals("CFA一级", ((TextView) a.findViewById(R.id.tv_course_name)).getText().toString());
         assertTrue(texts(a.findViewById(R.id.rv_teacher_list)).contains("王老师|CFA持证人，十年教学经验|"));
-        assertEquals("道德与职业标准|免费|选择|数量分析|￥1200|已选|", texts(a.findViewById(R.id.rv_subject_list)));
+        assertEquals("道德与职业标准|免费|选择|CFA一级全科|￥1200|已选|", texts(a.findViewById(R.id.rv_subject_list)));
 
         a.findViewById(R.id.tv_into_shopcar).performClick();
         backend.idle();
         JsonObject item = backend.server().list("shoppingCar").get(0).getAsJsonObject();
-        assertEquals("12", item.get("subjectId").getAsString());
+        assertEquals("101", item.get("subjectId").getAsString());
         assertEquals("1001", item.get("userid").getAsString());
         assertEquals(1, backend.server().list("shoppingCar").size());
 
         a.findViewById(R.id.tv_tab_catalog).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("道德与职业标准|第一章 职业道德准则|试听|第二章 执业行为标准|数量分析|第一章 货币时间价值|试听|",
+        assertEquals("道德与职业标准|第一章 职业道德准则|试听|第二章 执业行为标准|CFA一级全科|第一章 货币时间价值|试听|",
                 texts(a.findViewById(R.id.rv_course_catalog)));
     }
 
     @Test
     public void descriptionAndOtherSubjectOpenFromTheFreeCoursePlayer() {
-        Intent intent = new Intent(backend.context(), ChoicenessCoursePlayerAliActivity.class).putExtra("subjectId", "31")
-                .putExtra("subjectName", "风险管理基础").putExtra("courseId", "3").putExtra("s1SubjectId", "12").putExtra("s1SubjectName", "数量分析");
+        Intent intent = new Intent(backend.context(), ChoicenessCoursePlayerAliActivity.class).putExtra("subjectId", "201")
+                .putExtra("subjectName", "FRM一级全科").putExtra("courseId", "3").putExtra("s1SubjectId", "101").putExtra("s1SubjectName", "CFA一级全科");
         ChoicenessCoursePlayerAliActivity free = Robolectric.buildActivity(ChoicenessCoursePlayerAliActivity.class, intent).setup().get();
         backend.idle();
 
@@ -95,6 +95,6 @@ public class CourseDetailActivityTest {
         backend.idle();
         assertTrue(p.aliVodPlayerView.isPlaying());
         assertEquals("1.1 利率与现值", p.videoIdText.getText().toString());
-        assertEquals("数量分析", ((TextView) p.findViewById(R.id.tv_course_subject_name)).getText().toString());
+        assertEquals("CFA一级全科", ((TextView) p.findViewById(R.id.tv_course_subject_name)).getText().toString());
     }
 }

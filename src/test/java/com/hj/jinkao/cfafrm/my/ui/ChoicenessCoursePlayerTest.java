@@ -57,7 +57,7 @@ public class ChoicenessCoursePlayerTest {
     private ActivityController<ChoicenessCoursePlayerAliActivity> open() {
         Intent intent = new Intent(backend.context(), ChoicenessCoursePlayerAliActivity.class)
                 .putExtra("subjectId", "11").putExtra("subjectName", "道德与职业标准").putExtra("courseId", "1")
-                .putExtra("s1SubjectId", "12").putExtra("s1SubjectName", "数量分析");
+                .putExtra("s1SubjectId", "101").putExtra("s1SubjectName", "CFA一级全科");
         ActivityController<ChoicenessCoursePlayerAliActivity> c = Robolectric.buildActivity(ChoicenessCoursePlayerAliActivity.class, intent).setup();
         backend.idle();
         return c;
