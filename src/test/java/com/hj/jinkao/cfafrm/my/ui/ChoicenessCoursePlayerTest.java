@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.db.dao.ChapterTestCenterDao;
+import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -131,5 +136,26 @@ public class ChoicenessCoursePlayerTest {
         assertTrue(a.aliVodPlayerView.isPlaying());
         assertEquals(DataSource.toDataSource(path), players.get(players.size() - 1).getDataSource());
         assertNotNull(row(a.findViewById(R.id.rv_course_subject_chapter), "已下载"));
+    }
+
+    /** With "Wi-Fi only" on, nothing downloads over a mobile network; on Wi-Fi it does. */
+    @Test
+    public void wifiOnlyHoldsDownloadsOffWifi() {
+        SharePreferencesUtil.saveData(backend.context(), "is_only_wifi", true);
+        DownloadActivity d = Robolectric.buildActivity(DownloadActivity.class, new Intent(backend.context(), DownloadActivity.class)
+                .putExtra("subjectId", "201").putExtra("subjectName", "FRM一级全科")).setup().get();
+        backend.idle();
+        ConnectivityManager cm = (ConnectivityManager) d.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        d.findViewById(R.id.tv_download_all).performClick();
+        backend.idle();
+        assertEquals(null, new ChapterTestCenterDao(d).getStateByTestId("20111"));
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        d.findViewById(R.id.tv_download_all).performClick();
+        backend.idle();
+        assertEquals("2", new ChapterTestCenterDao(d).getStateByTestId("20111"));
     }
 }
