@@ -395,6 +395,81 @@ public final class NetworkRequestAPI {
     // ---- course ----
 
     // ---- cfa ----
+    /** A CFA exam's questions: result {courseName, classHour, questions}. */
+    public static void getAllQuestinsByExamId(Context ctx, String courseId, String examType, MyStringCallback cb) {
+        post(ctx, 5001, "getAllQuestinsByExamId", cb, "courseId", courseId, "examType", examType);
+    }
+
+    /** questionIds: "questionId:answer" of each answered question, comma-separated. */
+    public static void getSaveQuestionRecord(Context ctx, String examType, String questionIds, String userId, MyStringCallback cb) {
+        post(ctx, 5002, "getSaveQuestionRecord", cb, "examType", examType, "questionIds", questionIds, "userId", userId);
+    }
+
+    /** Collects the question, or takes it out of the collection when it is in. */
+    public static void cfaCollectQuestion(Context ctx, String userId, String courseId, String examId, String chapterId, String questionId,
+                                          MyStringCallback cb) {
+        post(ctx, 5003, "cfaCollectQuestion", cb, "userId", userId, "courseId", courseId, "examId", examId, "chapterId", chapterId,
+                "questionId", questionId);
+    }
+
+    public static void cfaGetCollectQuestionList(Context ctx, String courseId, String examId, String userId, MyStringCallback cb) {
+        post(ctx, 5004, "cfaGetCollectQuestionList", cb, "courseId", courseId, "examId", examId, "userId", userId);
+    }
+
+    /** Where the user left an exam; questionRecord: the same form as getSaveQuestionRecord's questionIds. */
+    public static void cfaSaveSignOut(Context ctx, String courseId, String examId, String userId, String isError, String questionRecord,
+                                      MyStringCallback cb) {
+        post(ctx, 5005, "cfaSaveSignOut", cb, "courseId", courseId, "examId", examId, "userId", userId, "isError", isError,
+                "questionRecord", questionRecord);
+    }
+
+    /** The user's note on a question of an exam (result null when there is none). */
+    public static void getCfaNote(Context ctx, String examId, String questionId, MyStringCallback cb) {
+        post(ctx, 5006, "getCfaNote", cb, "examId", examId, "questionId", questionId);
+    }
+
+    /** An empty noteId adds a note, else that note's text is replaced. */
+    public static void saveOrUpCfaNote(Context ctx, String edStr, String questionId, String subjectId, String classHour, String noteId,
+                                       String examId, MyStringCallback cb) {
+        post(ctx, 5007, "saveOrUpCfaNote", cb, "edStr", edStr, "questionId", questionId, "subjectId", subjectId, "classHour", classHour,
+                "noteId", noteId, "examId", examId);
+    }
+
+    public static void deleteCfaNote(Context ctx, String noteId, MyStringCallback cb) {
+        post(ctx, 5008, "deleteCfaNote", cb, "noteId", noteId);
+    }
+
+    public static void saveCfaUserAsk(Context ctx, String content, String courseId, String examId, String chapterId, String isPublic,
+                                      String qUuid, MyStringCallback cb) {
+        post(ctx, 5009, "saveCfaUserAsk", cb, "content", content, "courseId", courseId, "examId", examId, "chapterId", chapterId,
+                "isPublic", isPublic, "qUuid", qUuid);
+    }
+
+    public static void getUserAskByQuuid(Context ctx, String qUuid, MyStringCallback cb) {
+        post(ctx, 5010, "getUserAskByQuuid", cb, "qUuid", qUuid);
+    }
+
+    /** state "1" likes the public ask qUuid, "0" takes the like back. */
+    public static void doOrCancleGreat(Context ctx, String state, String isPublic, String qUuid, MyStringCallback cb) {
+        post(ctx, 5011, "doOrCancleGreat", cb, "state", state, "isPublic", isPublic, "qUuid", qUuid);
+    }
+
+    public static void getAllModleWithOneModleVideos(Context ctx, String stageId, String modleType, MyStringCallback cb) {
+        post(ctx, 5012, "getAllModleWithOneModleVideos", cb, "stageId", stageId, "modleType", modleType);
+    }
+
+    public static void getAllReadingsByModleId(Context ctx, String modleId, MyStringCallback cb) {
+        post(ctx, 5013, "getAllReadingsByModleId", cb, "modleId", modleId);
+    }
+
+    public static void getAllPointsByReadingId(Context ctx, String readingId, MyStringCallback cb) {
+        post(ctx, 5014, "getAllPointsByReadingId", cb, "readingId", readingId);
+    }
+
+    /** Where the user is in a point's video (playPass) and how far it was seen (dura), in seconds; isFull "1" when seen to the end. */
+    public static void saveUserSeeCfaCourseRecord(Context ctx, String classHour, String playPass, String dura, String isFull, MyStringCallback cb) {
+        post(ctx, 5015, "saveUserSeeCfaCourseRecord", cb, "classHour", classHour, "playPass", playPass, "dura", dura, "isFull", isFull);
+    }
 
     // ---- plumbing ----
 
