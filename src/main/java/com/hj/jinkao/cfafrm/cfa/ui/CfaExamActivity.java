@@ -389,6 +389,7 @@ public class CfaExamActivity extends BaseActivity implements CfaExamContract.Vie
                 page.addView(analysis);
             }
             ScrollView scroll = new ScrollView(CfaExamActivity.this);
+            scroll.setTag(position);
             scroll.addView(page);
             container.addView(scroll);
             return scroll;
