@@ -112,6 +112,7 @@ public class CfaExamActivityTest {
         great.measure(0, 0);
         great.layout(0, 0, 1000, 2000);
         assertEquals("1", ((TextView) great.getChildAt(0).findViewById(R.id.tv_great_num)).getText().toString());
+        assertEquals("王老师的回复", ((TextView) great.getChildAt(0).findViewById(R.id.tv_teacher)).getText().toString());
         great.getChildAt(0).findViewById(R.id.iv_is_great).performClick();
         backend.idle();
         assertEquals(2, backend.server().find("cfaAsks", "askId", "ca1").getAsJsonArray("great").size());
