@@ -21,6 +21,7 @@ import com.hj.jinkao.cfafrm.course.ui.CourseActivity;
 import com.hj.jinkao.cfafrm.main.bean.ChangeTabEvent;
 import com.hj.jinkao.cfafrm.main.ui.ClassifyFragment;
 import com.hj.jinkao.cfafrm.questions.ui.QuestionsFragment;
+import com.hj.jinkao.cfafrm.study.ui.CfaStudyFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -60,6 +61,8 @@ public class MainTabsTest {
         backend.login("13800000001");
         MainNewActivity main = start();
         assertEquals(1, checkedTab(main));
+        Fragment study = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        assertTrue(study instanceof CfaStudyFragment && study.isVisible());
 
         EventBus.getDefault().post(new ChangeTabEvent("2"));
         backend.idle();
@@ -74,6 +77,7 @@ public class MainTabsTest {
         backend.idle();
         assertEquals(1, checkedTab(main));
         assertFalse(questions.isVisible());
+        assertTrue(study.isVisible());
         ActivityInfo info = main.getPackageManager().getActivityInfo(new ComponentName(main, MainNewActivity.class), 0);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
     }
