@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,24 +16,20 @@ import com.google.gson.JsonObject;
 import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.Myapplication;
 import com.hj.jinkao.cfafrm.R;
-import com.hj.jinkao.cfafrm.login.bean.LoginEventMessage;
 import com.hj.jinkao.cfafrm.login.ui.ForgetActivity;
 import com.hj.jinkao.cfafrm.login.ui.LoginActivity;
 import com.hj.jinkao.cfafrm.login.ui.RegisterActivity;
 import com.hj.jinkao.cfafrm.login.ui.RelationPhoneActivity;
 import com.hj.jinkao.cfafrm.my.ui.ModifyPasswordActivity;
-import com.hj.jinkao.cfafrm.utils.CheckLoginUtils;
+import com.hj.jinkao.cfafrm.my.ui.MyFragment;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,17 +43,10 @@ public class AccountTest {
     @Rule
     public final BackendRule backend = new BackendRule();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private int logins;
 
     @After
     public void tearDown() {
         for (ActivityController<?> c : controllers) c.destroy();
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onLogin(LoginEventMessage event) {
-        logins++;
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -100,17 +90,28 @@ public class AccountTest {
         return a;
     }
 
+    /** The My tab, logged out, in a host activity. */
+    private View myTab() {
+        FragmentActivity host = open(FragmentActivity.class, null);
+        MyFragment f = MyFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f.getView();
+    }
+
     @Test
-    public void passwordLoginSavesSessionAndPostsEvent() {
-        EventBus.getDefault().register(this);
-        LoginActivity a = login("13800000001", "wrong");
+    public void passwordLoginFromMyTabShowsNickname() {
+        View tab = myTab();
+        tab.findViewById(R.id.civ_my_head).performClick();
+        LoginActivity a = open(LoginActivity.class, shadowOf((Activity) tab.getContext()).getNextStartedActivity());
+        type(a, R.id.et_phone, "13800000001");
+        type(a, R.id.et_password, "wrong");
+        click(a, R.id.btn_login);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(loggedIn());
         type(a, R.id.et_password, "123456");
         click(a, R.id.btn_login);
         assertTrue(loggedIn());
-        assertEquals(1, logins);
-        assertEquals("小明", pref("userNikeName"));
+        assertEquals("小明", ((TextView) tab.findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("1001", pref("userID"));
         assertEquals(backend.server().userByPhone("13800000001").get("token").getAsString(), pref("token"));
         assertTrue(a.isFinishing());
@@ -198,9 +199,10 @@ public class AccountTest {
 
     @Test
     public void loginGateAndExpiredToken() {
-        assertFalse(CheckLoginUtils.checkLogin(backend.context()));
-        Intent gate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), gate.getComponent().getClassName());
+        View tab = myTab();
+        tab.findViewById(R.id.iv_message_menu).performClick();
+        Intent gate = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), gate.getComponent().getClassName());
         // A token the backend no longer knows: the change-password call answers "9".
         backend.server().newToken(backend.login("13800000001"));
         ModifyPasswordActivity a = open(ModifyPasswordActivity.class, new Intent());
