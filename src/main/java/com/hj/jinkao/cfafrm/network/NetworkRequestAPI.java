@@ -53,6 +53,11 @@ public final class NetworkRequestAPI {
         post(ctx, 1165, "getAllCourseAndSubjects", cb);
     }
 
+    /** The splash ad (result.imgUrl), stored by the main screen for the next start. */
+    public static void getAdInfo(Context ctx, MyStringCallback cb) {
+        post(ctx, 1166, "getAdInfo", cb);
+    }
+
     // ---- account ----
     public static void getImgVerificationCode(Context ctx, String imgCodeKey, MyStringCallback cb) {
         post(ctx, 1068, "getImgVerificationCode", cb, "imgCodeKey", imgCodeKey);
@@ -239,9 +244,153 @@ public final class NetworkRequestAPI {
         post(ctx, 1149, "getMyExamCalc", cb);
     }
 
+    /** A subject's chapters with the user's progress and the chapter practised last. */
+    public static void getModuleExamList(Context ctx, String type, String subjectId, String lastModifyTime, MyStringCallback cb) {
+        post(ctx, 1030, "getModuleExamList", cb, "type", type, "subjectId", subjectId, "lastModifyTime", lastModifyTime);
+    }
+
+    /** One attempt's questions with their types and right/wrong marks. */
+    public static void getAnswerReport(Context ctx, String reportId, MyStringCallback cb) {
+        post(ctx, 1040, "getAnswerReport", cb, "reportId", reportId);
+    }
+
     // ---- exam ----
+    public static void getQuestionExamByChapterId(Context ctx, String chapterId, MyStringCallback cb) {
+        post(ctx, 1031, "getQuestionExamByChapterId", cb, "chapterId", chapterId);
+    }
+
+    public static void getQuestionExmaByExampaperId(Context ctx, String exampaperId, MyStringCallback cb) {
+        post(ctx, 1032, "getQuestionExmaByExampaperId", cb, "exampaperId", exampaperId);
+    }
+
+    /** json: {"usetime": seconds, "answers": [{"questionId", "answer"}]}. */
+    public static void saveModuleExamRecord(Context ctx, String subjectId, String courseId, String chapterId, String exampaperId, String json,
+                                            String dotiNumber, boolean isCompleted, String userId, MyStringCallback cb) {
+        post(ctx, 1033, "saveModuleExamRecord", cb, "subjectId", subjectId, "courseId", courseId, "chapterId", chapterId,
+                "exampaperId", exampaperId, "json", json, "dotiNumber", dotiNumber, "isCompleted", String.valueOf(isCompleted), "userId", userId);
+    }
+
+    public static void oneUncompleteQuestion(Context ctx, String subjectId, String courseId, String chapterId, String exampaperId,
+                                             String questionId, String answer, String dotiNumber, String flag, MyStringCallback cb) {
+        post(ctx, 1034, "oneUncompleteQuestion", cb, "subjectId", subjectId, "courseId", courseId, "chapterId", chapterId,
+                "exampaperId", exampaperId, "questionId", questionId, "answer", answer, "dotiNumber", dotiNumber, "flag", flag);
+    }
+
+    /** Collects the question, or takes it out of the collection when it is in. */
+    public static void collectionExam(Context ctx, String courseId, String subjectId, String chapterId, String exampaperId, String questionId,
+                                      MyStringCallback cb) {
+        post(ctx, 1035, "collectionExam", cb, "courseId", courseId, "subjectId", subjectId, "chapterId", chapterId,
+                "exampaperId", exampaperId, "questionId", questionId);
+    }
+
+    public static void getCollectionExamByExampaperOrChapter(Context ctx, String exampaperId, String chapterId, MyStringCallback cb) {
+        post(ctx, 1038, "getCollectionExamByExampaperOrChapter", cb, "exampaperId", exampaperId, "chapterId", chapterId);
+    }
+
+    public static void getEorrExamByExampaperOrChapter(Context ctx, String exampaperId, String chapterId, MyStringCallback cb) {
+        post(ctx, 1039, "getEorrExamByExampaperOrChapter", cb, "exampaperId", exampaperId, "chapterId", chapterId);
+    }
+
+    /** An empty noteid adds a note, else that note's text is replaced. */
+    public static void saveOrUpNote(Context ctx, String noteid, String courseId, String subjectId, String chapterId, String exampaperId,
+                                    String exampointId, String questionId, String content, MyStringCallback cb) {
+        post(ctx, 1042, "saveOrUpNote", cb, "noteid", noteid, "courseId", courseId, "subjectId", subjectId, "chapterId", chapterId,
+                "exampaperId", exampaperId, "exampointId", exampointId, "questionId", questionId, "content", content);
+    }
+
+    public static void deleteNote(Context ctx, String noteid, MyStringCallback cb) {
+        post(ctx, 1043, "deleteNote", cb, "noteid", noteid);
+    }
+
+    /** My notes in a subject; a non-empty key keeps those that contain it. */
+    public static void getMyNotesBySubjectId(Context ctx, String subjectId, String toDayTime, String key, MyStringCallback cb) {
+        post(ctx, 1044, "getMyNotesBySubjectId", cb, "subjectId", subjectId, "toDayTime", toDayTime, "key", key);
+    }
+
+    public static void getTrariffList(Context ctx, String subjectId, MyStringCallback cb) {
+        post(ctx, 1046, "getTrariffList", cb, "subjectId", subjectId);
+    }
 
     // ---- study ----
+    /** A subject's chapters; the chapter the user is in carries its videos. */
+    public static void getCourseSubjectChapterList(Context ctx, String subjectId, MyStringCallback cb) {
+        post(ctx, 3101, "getCourseSubjectChapterList", cb, "subjectId", subjectId);
+    }
+
+    public static void getChapterListByChapterId(Context ctx, String chapterId, MyStringCallback cb) {
+        post(ctx, 3102, "getChapterListByChapterId", cb, "chapterId", chapterId);
+    }
+
+    /** Where the user is in a video, in seconds. */
+    public static void saveVideoRecord(Context ctx, String subjectId, String chapterId, String exampointId, String seetime,
+                                       String maxseetime, MyStringCallback cb) {
+        post(ctx, 3103, "saveVideoRecord", cb, "subjectId", subjectId, "chapterId", chapterId, "exampointId", exampointId,
+                "seetime", seetime, "maxseetime", maxseetime);
+    }
+
+    public static void getCourseInfoByCourseId(Context ctx, String courseId, MyStringCallback cb) {
+        post(ctx, 3104, "getCourseInfoByCourseId", cb, "courseId", courseId);
+    }
+
+    public static void getCourseDetalChapter(Context ctx, String courseId, MyStringCallback cb) {
+        post(ctx, 3105, "getCourseDetalChapter", cb, "courseId", courseId);
+    }
+
+    public static void getCourseSubjedtCatalogList(Context ctx, String courseId, MyStringCallback cb) {
+        post(ctx, 3106, "getCourseSubjedtCatalogList", cb, "courseId", courseId);
+    }
+
+    /** Puts subjects (comma-separated ids and codes) in the user's shopping cart. */
+    public static void addShoppingCar(Context ctx, String subjectIds, String subjectCodes, MyStringCallback cb) {
+        post(ctx, 3107, "addShoppingCar", cb, "subjectIds", subjectIds, "subjectCodes", subjectCodes);
+    }
+
+    /** Every video of a subject, for downloading. */
+    public static void getSubjectVideoList(Context ctx, String subjectId, MyStringCallback cb) {
+        post(ctx, 3108, "getSubjectVideoList", cb, "subjectId", subjectId);
+    }
+
+    /** Downloads url into file; onSuccess(3109) gets the file's path. */
+    public static void downloadFile(Context ctx, String url, final File file, final MyStringCallback cb) {
+        cb.onBefore(3109);
+        final Reply reply = new Reply() {
+            public void ok(String body) { cb.onSuccess(3109, body); cb.onAfter(3109); }
+            public void fail(String msg) { cb.onError(3109, msg); cb.onAfter(3109); }
+        };
+        Request request;
+        try {
+            request = new Request.Builder().url(url).build();
+        } catch (IllegalArgumentException e) {
+            deliver(reply, null, "网络地址错误");
+            return;
+        }
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(reply, null, "下载失败，请检查网络");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        deliver(reply, null, "下载失败：" + response.code());
+                        return;
+                    }
+                    file.getParentFile().mkdirs();
+                    try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                        out.write(response.body().bytes());
+                    }
+                    deliver(reply, file.getPath(), null);
+                } catch (IOException e) {
+                    deliver(reply, null, "下载失败");
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
 
     // ---- course ----
 
@@ -255,7 +404,7 @@ public final class NetworkRequestAPI {
     }
 
     /** The base URL: pref "server_url", else the resource; always ends with "/". */
-    private static String baseUrl(Context ctx) {
+    public static String baseUrl(Context ctx) {
         String url = String.valueOf(SharePreferencesUtil.getData(ctx, "server_url", ""));
         if (url.isEmpty()) url = ctx.getString(R.string.server_url);
         return url.endsWith("/") ? url : url + "/";
