@@ -568,6 +568,9 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                 mCurrentPostion = event.getmPostion();
                 mCurrentChapter = (ChapterItem) multiItemEntityList.get(mCurrentPostion);
                 courseChapterListPresenter.getChapterListByChapterId(event.getmChapterID());
+            } else {
+                mCurrentPostion = event.getmPostion();
+                showCourseChpaterVideoListBySQL(chapterTestCenterDao.getTestCenterByChapterId(event.getmChapterID()));
             }
 
         }

@@ -132,10 +132,21 @@ public class ChoicenessCoursePlayerTest {
         assertTrue(new File(path).length() > 0);
         assertEquals(null, new ChapterTestCenterDao(d).getStateByTestId("1122"));
 
-        ChoicenessCoursePlayerAliActivity a = open().get();
+        ActivityController<ChoicenessCoursePlayerAliActivity> online = open();
+        ChoicenessCoursePlayerAliActivity a = online.get();
         assertTrue(a.aliVodPlayerView.isPlaying());
         assertEquals(DataSource.toDataSource(path), players.get(players.size() - 1).getDataSource());
         assertNotNull(row(a.findViewById(R.id.rv_course_subject_chapter), "已下载"));
+        online.pause().stop().destroy();
+
+        // Offline, a chapter opens from the local copy and its downloaded video plays.
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView list = open().get().findViewById(R.id.rv_course_subject_chapter);
+        row(list, "第二章 执业行为标准").performClick();
+        row(list, "2.1 专业性").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DataSource.toDataSource(new ChapterTestCenterDao(a).getTestPathByTestId("1121")),
+                players.get(players.size() - 1).getDataSource());
     }
 
     /** With "Wi-Fi only" on, nothing downloads over a mobile network; on Wi-Fi it does. */
