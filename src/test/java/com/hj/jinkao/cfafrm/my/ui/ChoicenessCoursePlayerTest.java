@@ -100,6 +100,11 @@ public class ChoicenessCoursePlayerTest {
         assertTrue(a.aliVodPlayerView.isPlaying());
         assertEquals("1.1 道德准则概述", a.videoIdText.getText().toString());
         assertNotNull(row(list, "1.2 职业行为"));
+        // At its end a video is saved as watched through and the chapter's next one plays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        backend.idle();
+        assertEquals("1.2 职业行为", a.videoIdText.getText().toString());
+        assertEquals("60", record("1111").get("maxseetime").getAsString());
 
         row(list, "第二章 执业行为标准").performClick();
         backend.idle();
