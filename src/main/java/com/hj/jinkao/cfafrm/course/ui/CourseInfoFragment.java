@@ -264,7 +264,7 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
                     String subjectHtml="";
                     JSONObject eventObject = new JSONObject();
                     try {
-                        eventObject.put("科目名",mSubjectName);
+                        eventObject.put("科目名",subjectName);
                         eventObject.put("入口","底部科目");
                     } catch (JSONException e) {
                         e.printStackTrace();
