@@ -1,3 +1,4 @@
+// Stand-in for the video SDK's player view (the SDK is not rebuilt): plays a video address or file with Android's MediaPlayer.
 package com.hj.jinkao.cfafrm.aliyunplayer.view;
 
 import android.content.Context;

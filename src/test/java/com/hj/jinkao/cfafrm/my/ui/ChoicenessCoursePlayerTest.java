@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -173,5 +174,34 @@ public class ChoicenessCoursePlayerTest {
         d.findViewById(R.id.tv_download_all).performClick();
         backend.idle();
         assertEquals("2", new ChapterTestCenterDao(d).getStateByTestId("20111"));
+    }
+
+    /** The player's buttons: speed, full screen and back out of it, list, audio only, download page. */
+    @Test
+    public void playerButtonsDoWhatTheyName() {
+        ChoicenessCoursePlayerAliActivity a = open().get();
+        click(a.tvSpeedPlay);
+        assertEquals("1.25X", a.tvSpeedPlay.getText().toString());
+        assertEquals(1.25f, a.aliVodPlayerView.getSpeed(), 0f);
+        assertTrue(a.aliVodPlayerView.isPlaying());
+        click(a.ivFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        assertEquals(View.GONE, a.rlBelowInfo.getVisibility());
+        click(a.backPlayList);
+        assertEquals(View.VISIBLE, a.rlBelowInfo.getVisibility());
+        assertFalse(a.isFinishing());
+        click(a.ivTopMenu);
+        assertEquals(View.GONE, a.rlBelowInfo.getVisibility());
+        click(a.ivTopAudio);
+        assertEquals(View.VISIBLE, a.ivAudioBg.getVisibility());
+        click(a.ivDownloadPlay);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("subjectId"));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
