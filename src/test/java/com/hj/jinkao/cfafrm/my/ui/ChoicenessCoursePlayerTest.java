@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.db.dao.ChapterTestCenterDao;
+import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -95,6 +101,11 @@ public class ChoicenessCoursePlayerTest {
         assertTrue(a.aliVodPlayerView.isPlaying());
         assertEquals("1.1 道德准则概述", a.videoIdText.getText().toString());
         assertNotNull(row(list, "1.2 职业行为"));
+        // At its end a video is saved as watched through and the chapter's next one plays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        backend.idle();
+        assertEquals("1.2 职业行为", a.videoIdText.getText().toString());
+        assertEquals("60", record("1111").get("maxseetime").getAsString());
 
         row(list, "第二章 执业行为标准").performClick();
         backend.idle();
@@ -127,9 +138,70 @@ public class ChoicenessCoursePlayerTest {
         assertTrue(new File(path).length() > 0);
         assertEquals(null, new ChapterTestCenterDao(d).getStateByTestId("1122"));
 
-        ChoicenessCoursePlayerAliActivity a = open().get();
+        ActivityController<ChoicenessCoursePlayerAliActivity> online = open();
+        ChoicenessCoursePlayerAliActivity a = online.get();
         assertTrue(a.aliVodPlayerView.isPlaying());
         assertEquals(DataSource.toDataSource(path), players.get(players.size() - 1).getDataSource());
         assertNotNull(row(a.findViewById(R.id.rv_course_subject_chapter), "已下载"));
+        online.pause().stop().destroy();
+
+        // Offline, a chapter opens from the local copy and its downloaded video plays.
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView list = open().get().findViewById(R.id.rv_course_subject_chapter);
+        row(list, "第二章 执业行为标准").performClick();
+        row(list, "2.1 专业性").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DataSource.toDataSource(new ChapterTestCenterDao(a).getTestPathByTestId("1121")),
+                players.get(players.size() - 1).getDataSource());
+    }
+
+    /** With "Wi-Fi only" on, nothing downloads over a mobile network; on Wi-Fi it does. */
+    @Test
+    public void wifiOnlyHoldsDownloadsOffWifi() {
+        SharePreferencesUtil.saveData(backend.context(), "is_only_wifi", true);
+        DownloadActivity d = Robolectric.buildActivity(DownloadActivity.class, new Intent(backend.context(), DownloadActivity.class)
+                .putExtra("subjectId", "201").putExtra("subjectName", "FRM一级全科")).setup().get();
+        backend.idle();
+        ConnectivityManager cm = (ConnectivityManager) d.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        d.findViewById(R.id.tv_download_all).performClick();
+        backend.idle();
+        assertEquals(null, new ChapterTestCenterDao(d).getStateByTestId("20111"));
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        d.findViewById(R.id.tv_download_all).performClick();
+        backend.idle();
+        assertEquals("2", new ChapterTestCenterDao(d).getStateByTestId("20111"));
+    }
+
+    /** The player's buttons: speed, full screen and back out of it, list, audio only, download page. */
+    @Test
+    public void playerButtonsDoWhatTheyName() {
+        ChoicenessCoursePlayerAliActivity a = open().get();
+        click(a.tvSpeedPlay);
+        assertEquals("1.25X", a.tvSpeedPlay.getText().toString());
+        assertEquals(1.25f, a.aliVodPlayerView.getSpeed(), 0f);
+        assertTrue(a.aliVodPlayerView.isPlaying());
+        click(a.ivFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        assertEquals(View.GONE, a.rlBelowInfo.getVisibility());
+        click(a.backPlayList);
+        assertEquals(View.VISIBLE, a.rlBelowInfo.getVisibility());
+        assertFalse(a.isFinishing());
+        click(a.ivTopMenu);
+        assertEquals(View.GONE, a.rlBelowInfo.getVisibility());
+        click(a.ivTopAudio);
+        assertEquals(View.VISIBLE, a.ivAudioBg.getVisibility());
+        click(a.ivDownloadPlay);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("subjectId"));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
