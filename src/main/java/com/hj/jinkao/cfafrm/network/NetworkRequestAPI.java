@@ -338,6 +338,49 @@ public final class NetworkRequestAPI {
 
 
     // ---- course ----
+    /** The courses of a category, each with its subjects and their prices. */
+    public static void getCourseList(Context ctx, String courseCode, MyStringCallback cb) {
+        post(ctx, 3201, "getCourseList", cb, "courseCode", courseCode);
+    }
+
+    public static void getHotCourseList(Context ctx, MyStringCallback cb) {
+        post(ctx, 3202, "getHotCourseList", cb);
+    }
+
+    public static void getRecommendList(Context ctx, String type, String courseCode, MyStringCallback cb) {
+        post(ctx, 3203, "getRecommendList", cb, "type", type, "courseCode", courseCode);
+    }
+
+    /** The live lessons of the category with this id. */
+    public static void getLiveRadioList(Context ctx, String type, String id, MyStringCallback cb) {
+        post(ctx, 3204, "getLiveRadioList", cb, "type", type, "id", id);
+    }
+
+    public static void getShoppingCarList(Context ctx, MyStringCallback cb) {
+        post(ctx, 3205, "getShoppingCarList", cb);
+    }
+
+    public static void deleteShopCarItem(Context ctx, String id, MyStringCallback cb) {
+        post(ctx, 3206, "deleteShopCarItem", cb, "id", id);
+    }
+
+    public static void getMyAddress(Context ctx, MyStringCallback cb) {
+        post(ctx, 3207, "getMyAddress", cb);
+    }
+
+    /** Saves an address; an empty locationId makes a new one. */
+    public static void saveAddress(Context ctx, String locationId, String uname, String phone, String address, MyStringCallback cb) {
+        post(ctx, 3208, "saveAddress", cb, "locationId", locationId, "uname", uname, "phone", phone, "address", address);
+    }
+
+    /** Orders the subjects (comma-separated codes and prices); the reply's result is the order code. */
+    public static void submitOrder(Context ctx, String totalPrice, String locationId, String subjectCodes, String prices, MyStringCallback cb) {
+        post(ctx, 3209, "submitOrder", cb, "totalPrice", totalPrice, "locationId", locationId, "subjectCodes", subjectCodes, "prices", prices);
+    }
+
+    public static void getOrderList(Context ctx, String pageNo, MyStringCallback cb) {
+        post(ctx, 3210, "getOrderList", cb, "pageNo", pageNo);
+    }
 
     // ---- cfa ----
 

@@ -355,16 +355,17 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
             case R.id.ll_shop_car:
                 if (mCourseInfoPresenter.isLogin()) {
                     MobclickAgent.onEvent(mActivity, "click_shopping_cart");
+                    ShoppingCarActivity.start(mActivity);
                 }
                 break;
 
             case R.id.tv_into_shopcar:
                 if (mCourseInfoPresenter.isLogin()) {
                     // Both strings come from the subjects in mCourseSubjectChildrens; an empty
-                    // code string counts as nothing selected.
+                    // id or code string counts as nothing selected.
                     String subjectIds = mCourseInfoPresenter.getSubjectIds(mCourseSubjectChildrens);
                     String subjectCodes = mCourseInfoPresenter.getSubjectCodes(mCourseSubjectChildrens);
-                    if (subjectCodes.length() > 0 && subjectCodes.length()>0) {
+                    if (subjectIds.length() > 0 && subjectCodes.length()>0) {
                         mCourseInfoPresenter.addShoppingCar(subjectIds, subjectCodes);
                         MobclickAgent.onEvent(mActivity, "into_shopcar");
                     } else {
@@ -376,7 +377,7 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
             case R.id.tv_order_live:
                 if (mCourseInfoPresenter.isLogin()) {
                     // Collects only subjects marked selected. With none selected a prompt is
-                    // shown; otherwise only the analytics event is logged.
+                    // shown; otherwise the event is logged and the order page opens with them.
                     List<CourseDetailChapterRusultBean> courseSubjectChildrens=new ArrayList<>();
                     for (CourseDetailChapterRusultBean courseSubjectChildren:mCourseSubjectChildrens
                             ) {
@@ -389,6 +390,7 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
                         showMessage("请选择要购买的课题");
                     }else {
                         MobclickAgent.onEvent(mActivity, "buy_course_click");
+                        OrderListDetailActivity.start(mActivity, courseSubjectChildrens);
                     }
                 }
                 break;

@@ -24,6 +24,7 @@ import com.hj.jinkao.cfafrm.course.bean.CourseDetailChapterRusultBean;
 import com.hj.jinkao.cfafrm.course.contract.OrderListDetailContract;
 import com.hj.jinkao.cfafrm.course.persenter.OrderListDetailPresenter;
 import com.hj.jinkao.cfafrm.hjsdk.core.HuajinSDK;
+import com.hj.jinkao.cfafrm.network.NetworkRequestAPI;
 import com.hj.jinkao.cfafrm.utils.MyRecylerViewDecoration;
 import com.hj.jinkao.cfafrm.widgets.SwipeMenuRecyclerView.SwipeRecyclerView;
 import com.jinkaoedu.commonlibrary.ActivityManager;
@@ -219,6 +220,7 @@ public class OrderListDetailActivity extends BaseActivity implements OrderListDe
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("订单实付款", totalPrice);
+                getTotalPrice(); // rebuilds subjectNames, so a second submit trims it once again
                 if(!"".equals(subjectNames)){
                     // Drops the trailing comma left by getTotalPrice, so "A,B," becomes "A,B".
                     subjectNames = subjectNames.substring(0,subjectNames.length()-1);
@@ -293,7 +295,7 @@ public class OrderListDetailActivity extends BaseActivity implements OrderListDe
         if("0.0".equals(getTotalPrice())||"0".equals(getTotalPrice())){//免费的课程，下单成功后直接跳转订单列表页
             OrderListManagerActivity.start(this, true);
         }else{
-            String url = "https://pay.example/tg//app/zfb/wappayIndex.htm?addWeixin=yes&addCoupon=yes&order_id="+orderCode;
+            String url = NetworkRequestAPI.baseUrl(this) + "tg//app/zfb/wappayIndex.htm?addWeixin=yes&addCoupon=yes&order_id="+orderCode;
             CashierWithWebActivity.start(this, url, "收银台",getTotalPrice(),orderCode);
             // Only the paid path closes this page. A free order leaves it open beneath the order
             // list.

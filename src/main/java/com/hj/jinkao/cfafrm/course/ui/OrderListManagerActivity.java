@@ -24,6 +24,7 @@ import com.hj.jinkao.cfafrm.course.bean.OrderListResultBean;
 import com.hj.jinkao.cfafrm.course.contract.OrderListManagerContact;
 import com.hj.jinkao.cfafrm.course.persenter.OrderListManagerPresenter;
 import com.hj.jinkao.cfafrm.main.MainNewActivity;
+import com.hj.jinkao.cfafrm.network.NetworkRequestAPI;
 import com.hj.jinkao.cfafrm.widgets.EmptyView;
 import com.jinkaoedu.commonlibrary.ActivityManager;
 import com.jinkaoedu.commonlibrary.utils.ToastUtils;
@@ -146,7 +147,7 @@ public class OrderListManagerActivity extends BaseActivity implements
                 // the main screen.
                 if (orderListItemList.get(position).getOrderState() == 0) {
                     String orderCode = orderListItemList.get(position).getOrderCode();
-                    String url = "https://mp.payment-site.example/tg//app/zfb/wappayIndex.htm?addWeixin=yes&addCoupon=yes&order_id=" + orderCode;
+                    String url = NetworkRequestAPI.baseUrl(OrderListManagerActivity.this) + "tg//app/zfb/wappayIndex.htm?addWeixin=yes&addCoupon=yes&order_id=" + orderCode;
                     CashierWithWebActivity.start(OrderListManagerActivity.this, url,
                             "收银台", String.valueOf(orderListItemList.get(position).getOrderSum()),
                             orderCode);

@@ -225,17 +225,26 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarCont
         // Cleared first so a reload replaces the previous contents instead of appending to them.
         mCourseSubjectChildrens.clear();
         if (courseSubjectChildrens != null && courseSubjectChildrens.size() > 0) {
+            if (llConntent.getChildAt(0) instanceof EmptyView) {
+                llConntent.removeViewAt(0);
+            }
             mCourseSubjectChildrens.addAll(courseSubjectChildrens);
             //设置所有商品选中
             for (int i = 0; i < mCourseSubjectChildrens.size(); i++) {
                 mCourseSubjectChildrens.get(i).setSelected(true);
             }
+            isAllSelected = true;
+            ivAllSelect.setImageResource(R.mipmap.ic_seleted_cfa);
             tvTotalPrice.setText(mShoppingCarPresenter.getDisbursements(mCourseSubjectChildrens));
             shoppingCarAdapter.notifyDataSetChanged();
         } else {
-            // A null or empty result shows the empty view at the top of the content layout and
-            // leaves the list cleared.
-            llConntent.addView(new EmptyView(this, true), 0);
+            // A null or empty result shows the cleared list, its zero total and one empty view at
+            // the top of the content layout.
+            tvTotalPrice.setText(mShoppingCarPresenter.getDisbursements(mCourseSubjectChildrens));
+            shoppingCarAdapter.notifyDataSetChanged();
+            if (!(llConntent.getChildAt(0) instanceof EmptyView)) {
+                llConntent.addView(new EmptyView(this, true), 0);
+            }
         }
     }
 
@@ -253,6 +262,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarCont
             mCourseSubjectChildrens.remove(mDeletePositon);
             shoppingCarAdapter.notifyItemRemoved(mDeletePositon);
         }
+        mDeletePositon = -1;
         tvTotalPrice.setText(mShoppingCarPresenter.getDisbursements(mCourseSubjectChildrens));
     }
 

@@ -1,4 +1,3 @@
-// PLACEHOLDER (owned by course): the owner's version replaces this at merge
 package com.hj.jinkao.cfafrm.main.adapter;
 
 import android.content.Context;
@@ -6,31 +5,48 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.main.bean.ClassifyResultBean;
+import com.jinkaoedu.commonlibrary.imageloader.ImageLoader;
 
 import java.util.List;
 
+/**
+ * Grid cells of the course categories: the category's image and name.
+ */
 public class ClassifyAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<ClassifyResultBean.ClassifyBean> list;
+    private final Context mContext;
+    private final List<ClassifyResultBean.ClassifyBean> mList;
 
     public ClassifyAdapter(Context context, List<ClassifyResultBean.ClassifyBean> list) {
-        this.context = context;
-        this.list = list;
+        mContext = context;
+        mList = list;
     }
 
-    public int getCount() { return list.size(); }
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
 
-    public Object getItem(int position) { return list.get(position); }
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
 
-    public long getItemId(int position) { return position; }
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_classify, parent, false);
-        ((TextView) view.findViewById(R.id.tv_classify)).setText(list.get(position).getCourseName());
+        View view = convertView != null ? convertView
+                : LayoutInflater.from(mContext).inflate(R.layout.item_classify, parent, false);
+        ImageLoader.loadNormalImg(mContext, mList.get(position).getCourseImg(), (ImageView) view.findViewById(R.id.iv_classify));
+        ((TextView) view.findViewById(R.id.tv_classify)).setText(mList.get(position).getCourseName());
         return view;
     }
 }

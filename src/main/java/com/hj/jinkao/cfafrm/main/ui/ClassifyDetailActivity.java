@@ -77,7 +77,10 @@ public class ClassifyDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         initBar();
-        addRecommendFragment();
+        if (mClassify != null) {
+            addRecommendFragment();
+            addCourseListFragment();
+        }
     }
 
     private void initBar() {
