@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hj.jinkao.cfafrm.BackendRule;
@@ -29,9 +32,11 @@ import com.hj.jinkao.cfafrm.course.ui.OrderListDetailActivity;
 import com.hj.jinkao.cfafrm.course.ui.OrderListManagerActivity;
 import com.hj.jinkao.cfafrm.course.ui.ShoppingCarActivity;
 import com.hj.jinkao.cfafrm.main.MainNewActivity;
+import com.hj.jinkao.cfafrm.main.adapter.ChactAdapter;
 import com.hj.jinkao.cfafrm.main.ui.AllCourseClassifyActivity;
 import com.hj.jinkao.cfafrm.main.ui.ClassifyDetailActivity;
 import com.hj.jinkao.cfafrm.widgets.EmptyView;
+import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -45,9 +50,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** Course home and lists (J36, J42), cart (J37), confirming an order (J38), order list (J39). */
+/** Course home and lists (J36, J42), cart (J37), confirming an order (J38), order list (J39), chat rows (J45). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseTest {
@@ -264,5 +270,20 @@ public class CourseTest {
         assertEquals(MainNewActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
         RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
         assertEquals(1, tabs.indexOfChild(main.findViewById(tabs.getCheckedRadioButtonId())));
+    }
+
+    @Test
+    public void chatRowsTakeTheirSendersColour() {
+        SharePreferencesUtil.saveData(backend.context(), "liveRoomId", "s1");
+        RecyclerView rv = new RecyclerView(backend.context());
+        rv.setLayoutManager(new LinearLayoutManager(backend.context()));
+        rv.setAdapter(new ChactAdapter(R.layout.item_chact, Arrays.asList(new ChatMessage("t1", "王老师", "teacher", "大家好"),
+                new ChatMessage("s1", "小明", "student", "老师好"), new ChatMessage("s2", "小红", "student", "收到"))));
+        assertEquals("王老师 : |王老师: 大家好|小明 : |小明: 老师好|小红 : |小红: 收到|", texts(rv));
+        int[] colours = {backend.context().getResources().getColor(R.color.tv_yellow),
+                backend.context().getResources().getColor(R.color.liget_violet), Color.BLACK};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(colours[i], ((TextView) rv.getChildAt(i).findViewById(R.id.tv_chact_content)).getCurrentTextColor());
+        }
     }
 }
