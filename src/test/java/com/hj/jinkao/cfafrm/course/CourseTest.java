@@ -208,8 +208,12 @@ public class CourseTest {
         click(order.findViewById(R.id.tv_add_adress));
         AddAddressActivity add = follow(order, AddAddressActivity.class);
         ((EditText) add.findViewById(R.id.edt_name)).setText("小红");
-        ((EditText) add.findViewById(R.id.edt_phone)).setText("13900000002");
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("1390000");
         ((EditText) add.findViewById(R.id.edt_address)).setText("北京市海淀区1号");
+        click(add.findViewById(R.id.tv_save_address));
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("13900000002");
         click(add.findViewById(R.id.tv_save_address));
         assertTrue(add.isFinishing());
         shadowOf(order).receiveResult(new Intent(order, AddAddressActivity.class), Activity.RESULT_OK, shadowOf(add).getResultIntent());
