@@ -220,7 +220,7 @@ public class OrderListDetailActivity extends BaseActivity implements OrderListDe
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("订单实付款", totalPrice);
-                getTotalPrice(); // rebuilds subjectNames, so a second submit trims it once again
+                getTotalPrice(); // rebuilds subjectNames, so each submit trims only its own trailing comma
                 if(!"".equals(subjectNames)){
                     // Drops the trailing comma left by getTotalPrice, so "A,B," becomes "A,B".
                     subjectNames = subjectNames.substring(0,subjectNames.length()-1);
