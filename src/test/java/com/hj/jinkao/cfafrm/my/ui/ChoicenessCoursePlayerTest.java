@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -100,6 +101,11 @@ public class ChoicenessCoursePlayerTest {
         assertTrue(a.aliVodPlayerView.isPlaying());
         assertEquals("1.1 道德准则概述", a.videoIdText.getText().toString());
         assertNotNull(row(list, "1.2 职业行为"));
+        // At its end a video is saved as watched through and the chapter's next one plays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        backend.idle();
+        assertEquals("1.2 职业行为", a.videoIdText.getText().toString());
+        assertEquals("60", record("1111").get("maxseetime").getAsString());
 
         row(list, "第二章 执业行为标准").performClick();
         backend.idle();
@@ -132,10 +138,21 @@ public class ChoicenessCoursePlayerTest {
         assertTrue(new File(path).length() > 0);
         assertEquals(null, new ChapterTestCenterDao(d).getStateByTestId("1122"));
 
-        ChoicenessCoursePlayerAliActivity a = open().get();
+        ActivityController<ChoicenessCoursePlayerAliActivity> online = open();
+        ChoicenessCoursePlayerAliActivity a = online.get();
         assertTrue(a.aliVodPlayerView.isPlaying());
         assertEquals(DataSource.toDataSource(path), players.get(players.size() - 1).getDataSource());
         assertNotNull(row(a.findViewById(R.id.rv_course_subject_chapter), "已下载"));
+        online.pause().stop().destroy();
+
+        // Offline, a chapter opens from the local copy and its downloaded video plays.
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView list = open().get().findViewById(R.id.rv_course_subject_chapter);
+        row(list, "第二章 执业行为标准").performClick();
+        row(list, "2.1 专业性").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DataSource.toDataSource(new ChapterTestCenterDao(a).getTestPathByTestId("1121")),
+                players.get(players.size() - 1).getDataSource());
     }
 
     /** With "Wi-Fi only" on, nothing downloads over a mobile network; on Wi-Fi it does. */
@@ -157,5 +174,34 @@ public class ChoicenessCoursePlayerTest {
         d.findViewById(R.id.tv_download_all).performClick();
         backend.idle();
         assertEquals("2", new ChapterTestCenterDao(d).getStateByTestId("20111"));
+    }
+
+    /** The player's buttons: speed, full screen and back out of it, list, audio only, download page. */
+    @Test
+    public void playerButtonsDoWhatTheyName() {
+        ChoicenessCoursePlayerAliActivity a = open().get();
+        click(a.tvSpeedPlay);
+        assertEquals("1.25X", a.tvSpeedPlay.getText().toString());
+        assertEquals(1.25f, a.aliVodPlayerView.getSpeed(), 0f);
+        assertTrue(a.aliVodPlayerView.isPlaying());
+        click(a.ivFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        assertEquals(View.GONE, a.rlBelowInfo.getVisibility());
+        click(a.backPlayList);
+        assertEquals(View.VISIBLE, a.rlBelowInfo.getVisibility());
+        assertFalse(a.isFinishing());
+        click(a.ivTopMenu);
+        assertEquals(View.GONE, a.rlBelowInfo.getVisibility());
+        click(a.ivTopAudio);
+        assertEquals(View.VISIBLE, a.ivAudioBg.getVisibility());
+        click(a.ivDownloadPlay);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("subjectId"));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
