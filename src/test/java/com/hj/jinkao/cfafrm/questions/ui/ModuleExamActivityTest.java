@@ -6,16 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.R;
+import com.hj.jinkao.cfafrm.calculator.fragment.TwoYuanFragment;
 import com.hj.jinkao.cfafrm.cfa.ui.CfaExamOptionItem;
 import com.hj.jinkao.cfafrm.questions.bean.QuestionAssignmentSuccessEvent;
 import com.hj.jinkao.cfafrm.questions.bean.QuestionListDataHolder;
 import com.hj.jinkao.cfafrm.widgets.ExamOptionGroup;
+import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J27: do a chapter's exercise, answer, collect, submit; then the wrong answers reopen in analysis mode. */
+/**
+ * J27: do a chapter's exercise, answer, collect, submit; then the wrong answers reopen in analysis mode. The
+ * special-training list (J45 rows) and the calculator with its floating button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleExamActivityTest {
 
@@ -97,6 +106,40 @@ public class ModuleExamActivityTest {
         assertEquals("已收藏", collected.tvCollection.getText().toString());
     }
 
+    @Test
+    public void specialTrainingListAndCalculator() {
+        backend.login("13800000001");
+        SharePreferencesUtil.saveData(backend.context(), "isShowTrariff", "1");
+        ModuleExamActivity a = open("moduleExam", false);
+        a.tvTariff.performClick();
+        backend.idle();
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_trariff);
+        rv.setItemAnimator(null);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("道德专项特训", ((TextView) row.findViewById(R.id.tv_trariff_name)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_trariff_img).getVisibility());
+        row.findViewById(R.id.rl_trariff_show).performClick();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_trariff_img).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        a.vMy.performClick();
+        assertEquals(View.GONE, a.llRight.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        a.llCalculator.performClick();
+        assertEquals(View.VISIBLE, a.rlFolat.getVisibility());
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fl_calculator) instanceof TwoYuanFragment);
+        a.ivCancel.performClick();
+        assertEquals(View.VISIBLE, a.fivCla.getVisibility());
+        a.fivCla.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        a.fivCla.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(View.VISIBLE, a.rlFolat.getVisibility());
+        assertEquals(View.GONE, a.fivCla.getVisibility());
+    }
+
     private ModuleExamActivity open(String type, boolean analysis) {
         Activity host = Robolectric.buildActivity(Activity.class).get();
         ModuleExamActivity.start(host, "c1011", 0, "道德与职业标准", analysis, type, "", "", "101", "CFA一级");
@@ -109,7 +152,7 @@ public class ModuleExamActivityTest {
 
     private static ExamOptionGroup group(ModuleExamActivity a, int page) {
         a.vpExam.setCurrentItem(page, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return (ExamOptionGroup) ((ViewGroup) ((ViewGroup) a.vpExam.findViewWithTag(page)).getChildAt(0)).getChildAt(1);
     }
 
