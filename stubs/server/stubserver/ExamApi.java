@@ -45,12 +45,12 @@ final class ExamApi {
             JsonObject given = new JsonObject();
             if (record.has("answers")) for (JsonElement a : record.getAsJsonArray("answers"))
                 given.addProperty(str(a.getAsJsonObject(), "questionId"), str(a.getAsJsonObject(), "answer"));
-            return ok(attempt(s, u, p, given, record.has("usetime") ? record.get("usetime").getAsInt() : 0), "提交成功");
+            return ok(attempt(s, u, p, given, record.has("usetime") ? record.get("usetime").getAsInt() : 0, false), "提交成功");
         });
         s.route("oneUncompleteQuestion", (p, u) -> {
             JsonObject given = new JsonObject();
             given.addProperty(str(p, "questionId"), str(p, "answer"));
-            return ok(attempt(s, u, p, given, 0), "提交成功");
+            return ok(attempt(s, u, p, given, 0, true), "提交成功");
         });
         s.route("collectionExam", (p, u) -> {
             JsonArray mine = QuestionApi.collections(s, uid(u));
@@ -191,8 +191,11 @@ final class ExamApi {
         return out;
     }
 
-    /** Grades {@code given} (questionId to answer) against the set of the call and records it as an attempt. */
-    private static JsonObject attempt(StubServer s, JsonObject u, Map<String, String> p, JsonObject given, int usetime) {
+    /**
+     * Grades {@code given} (questionId to answer) against the set of the call, unanswered questions
+     * as wrong (or only the given ones), and records it as an attempt.
+     */
+    private static JsonObject attempt(StubServer s, JsonObject u, Map<String, String> p, JsonObject given, int usetime, boolean onlyGiven) {
         JsonObject a = new JsonObject();
         a.addProperty("subjectId", str(p, "subjectId"));
         a.addProperty("chapterId", str(p, "chapterId"));
@@ -201,7 +204,7 @@ final class ExamApi {
         JsonArray answers = new JsonArray();
         for (JsonElement e : questions(s, u, str(p, "chapterId"), str(p, "exampaperId"), null)) {
             JsonObject q = e.getAsJsonObject();
-            if (given.size() == 1 && !given.has(str(q, "questionId"))) continue;
+            if (onlyGiven && !given.has(str(q, "questionId"))) continue;
             JsonObject r = new JsonObject();
             r.addProperty("questionId", str(q, "questionId"));
             r.add("questiontype", q.get("questiontype"));
