@@ -20,7 +20,7 @@ import static stubserver.StubServer.ok;
  * with the caller's collect flag and note, and the collected or wrongly answered ones; submitting
  * answers (graded here and recorded as an attempt through QuestionApi, so the data report and the
  * wrong-answer list follow); collect/uncollect (QuestionApi's collections); notes; asks on a
- * question (kept in "asks" beside the My tab's, others' seeded from "qAsks") and their likes;
+ * question ("qAsks") and their likes;
  * the special-training list ("qTrariffs").
  */
 final class ExamApi {
@@ -29,7 +29,6 @@ final class ExamApi {
     }
 
     static void register(StubServer s) {
-        for (JsonElement e : s.list("qAsks")) s.list("asks").add(e.deepCopy());
         s.route("getQuestionExamByChapterId", (p, u) -> ok(questions(s, u, p.get("chapterId"), "", null)));
         s.route("getQuestionExmaByExampaperId", (p, u) -> ok(questions(s, u, "", p.get("exampaperId"), null)));
         s.route("getCollectionExamByExampaperOrChapter", (p, u) -> {
@@ -107,7 +106,7 @@ final class ExamApi {
         s.route("findUserAskByUserId", (p, u) -> {
             JsonArray mine = new JsonArray();
             JsonArray others = new JsonArray();
-            for (JsonElement e : s.list("asks")) {
+            for (JsonElement e : s.list("qAsks")) {
                 JsonObject a = e.getAsJsonObject();
                 if (!str(a, "questionId").equals(p.get("questionId"))) continue;
                 JsonObject d = new JsonObject();
@@ -141,17 +140,17 @@ final class ExamApi {
             if (str(p, "content").trim().isEmpty()) return fail("问题内容不能为空");
             JsonObject a = new JsonObject();
             a.addProperty("userid", uid(u));
-            a.addProperty("askid", "ask" + (s.list("asks").size() + 1));
+            a.addProperty("askid", "qask" + (s.list("qAsks").size() + 1));
             for (String k : new String[]{"questionId", "subjectId", "chapterId", "exampaperId", "content"}) a.addProperty(k, str(p, k));
             a.addProperty("answer", "");
             a.addProperty("createtime", now());
             a.add("again", new JsonArray());
-            s.list("asks").add(a);
+            s.list("qAsks").add(a);
             return ok(null, "提问成功").with("createtime", str(a, "createtime"));
         });
         // doFlag "1" likes the ask, anything else takes the like back.
         s.route("doOrCancelGreate", (p, u) -> {
-            JsonObject a = s.find("asks", "askid", str(p, "askid"));
+            JsonObject a = s.find("qAsks", "askid", str(p, "askid"));
             if (a == null) return fail("提问不存在");
             JsonArray great = likes(a);
             great.remove(u.get("userid"));
