@@ -26,8 +26,6 @@ import java.util.List;
 public class AnswerSheetDialog extends Dialog {
     public static final int UNANSWERED = 0;
     public static final int ANSWERED = 1;
-    public static final int RIGHT = 2;
-    public static final int WRONG = 3;
 
     public AnswerSheetDialog(Context context, List<Integer> states, final Runnable submit) {
         super(context);
@@ -45,14 +43,9 @@ public class AnswerSheetDialog extends Dialog {
             cell.setId(num);
             cell.setText(String.valueOf(num));
             cell.setGravity(Gravity.CENTER);
-            int state = states.get(i);
-            if (state == RIGHT || state == WRONG) {
-                cell.setBackgroundResource(state == RIGHT ? R.drawable.dot_exam_right : R.drawable.dot_exam_wrong);
-                cell.setTextColor(Color.WHITE);
-            } else {
-                cell.setBackgroundResource(state == ANSWERED ? R.drawable.dot_exam_single_option_focused : R.drawable.dot_exam_single_option_normal);
-                cell.setTextColor(state == ANSWERED ? Color.WHITE : context.getResources().getColor(R.color.font_normal));
-            }
+            boolean answered = states.get(i) == ANSWERED;
+            cell.setBackgroundResource(answered ? R.drawable.dot_exam_single_option_focused : R.drawable.dot_exam_single_option_normal);
+            cell.setTextColor(answered ? Color.WHITE : context.getResources().getColor(R.color.font_normal));
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
             lp.width = size;
             lp.height = size;

@@ -87,11 +87,6 @@ public class ModuleExamQuestionsBean {
         this.sign = sign;
     }
 
-    /** True when the user's answer equals the key. */
-    public boolean isRight() {
-        return getMyAnswer().equals(answer);
-    }
-
     /** An answer option: its code ("A") and text. */
     public static class OptionBean {
         private String code;

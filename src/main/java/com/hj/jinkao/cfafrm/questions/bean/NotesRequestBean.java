@@ -28,16 +28,11 @@ public class NotesRequestBean {
     }
 
     public static class ResultBean {
-        private int id;
         /** The chapter's or paper's name. */
         private String name;
         private String mark;
         private String updatetime;
         private QuestionBean question;
-
-        public int getId() {
-            return id;
-        }
 
         public String getName() {
             return name;

@@ -4,14 +4,9 @@ package com.hj.jinkao.cfafrm.questions.bean;
  * A past exam paper with the user's progress in it.
  */
 public class OldExamResultBean {
-    private String exampaperId;
     private String name;
     private Integer whichOne;
     private int totalcount;
-
-    public String getExampaperId() {
-        return exampaperId;
-    }
 
     public String getName() {
         return name;
