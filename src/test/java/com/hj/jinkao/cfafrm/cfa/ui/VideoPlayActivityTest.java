@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.hj.jinkao.cfafrm.BackendRule;
+import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.time.Duration;
 
 /** J41: a stage's first video plays, the next follows at its end (into the next reading too), and the watch record is saved. */
@@ -66,6 +68,9 @@ public class VideoPlayActivityTest {
         assertEquals("2.1 专业性", a.videoIdText.getText().toString());
         click(a.tvPreBottom);
         assertEquals("1.2 职业行为", a.videoIdText.getText().toString());
+        click(a.ivDownloadPlay);
+        String path = String.valueOf(SharePreferencesUtil.getData(a, "cfa_video_p2", ""));
+        assertTrue(path.endsWith("p2.mp4") && new File(path).exists());
         click(a.ivPlay);
         assertTrue(!a.aliVodPlayerView.isPlaying());
     }
