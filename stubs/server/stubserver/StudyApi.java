@@ -112,13 +112,15 @@ final class StudyApi {
                 JsonObject subject = s.find("studySubjects", "subjectId", id);
                 if (subject == null) return fail("请选择商品");
                 boolean has = false;
+                int last = 0;
                 for (JsonElement e : cart) {
                     JsonObject item = e.getAsJsonObject();
                     has |= item.get("userid").getAsString().equals(userId(u)) && item.get("subjectId").getAsString().equals(id);
+                    last = Math.max(last, item.get("id").getAsInt());
                 }
                 if (has) continue;
                 JsonObject item = subject.deepCopy();
-                item.addProperty("id", String.valueOf(cart.size() + 1));
+                item.addProperty("id", String.valueOf(last + 1));
                 item.addProperty("userid", userId(u));
                 cart.add(item);
             }
