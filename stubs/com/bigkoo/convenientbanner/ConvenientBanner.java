@@ -109,6 +109,14 @@ public class ConvenientBanner<T> extends FrameLayout {
         removeCallbacks(turnTask);
     }
 
+    /** The pager fills the banner, whose height may come only from its minimum height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        viewPager.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
+    }
+
     private void buildIndicators() {
         indicatorRow.removeAllViews();
         if (indicatorIds == null || indicatorIds.length < 2) return;

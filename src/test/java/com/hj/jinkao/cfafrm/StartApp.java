@@ -76,6 +76,8 @@ public class StartApp {
         View root = shown.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap)); // a first pass starts the images' cross-fades (Glide), which the picture then shows ended
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start-screenshot.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
