@@ -14,11 +14,15 @@ import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.course.bean.ChangShowEvent;
 import com.hj.jinkao.cfafrm.course.ui.CourseActivity;
 import com.hj.jinkao.cfafrm.main.bean.ChangeTabEvent;
+import com.hj.jinkao.cfafrm.main.bean.ClassifyResultBean;
+import com.hj.jinkao.cfafrm.main.ui.AllCourseClassifyActivity;
+import com.hj.jinkao.cfafrm.main.ui.ClassifyDetailActivity;
 import com.hj.jinkao.cfafrm.main.ui.ClassifyFragment;
 import com.hj.jinkao.cfafrm.questions.ui.QuestionsFragment;
 import com.hj.jinkao.cfafrm.study.ui.CfaStudyFragment;
@@ -100,5 +104,22 @@ public class MainTabsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CFA2", next.getStringExtra("courseCode"));
+    }
+
+    /** A grid cell opens its category's detail; with more than eight categories the last cell opens them all. */
+    @Test
+    public void courseHomeGridOpensADetailAndPastEightAllCategories() {
+        JsonArray classify = backend.server().list("classify");
+        for (int i = 0; i < 6; i++) classify.add(classify.get(0).deepCopy());
+        MainNewActivity main = start();
+        main.findViewById(R.id.rb_main_course).performClick();
+        backend.idle();
+        GridView grid = main.findViewById(R.id.gv_classify);
+        grid.performItemClick(grid, 1, 1);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassifyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CFA2", ((ClassifyResultBean.ClassifyBean) next.getSerializableExtra("classifyBean")).getCourseCode());
+        grid.performItemClick(grid, 8, 8);
+        assertEquals(AllCourseClassifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
