@@ -1,16 +1,19 @@
 package com.hj.jinkao.cfafrm.course.persenter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.hj.jinkao.cfafrm.network.StateCodeUitls;
 import com.hj.jinkao.cfafrm.utils.CommonDialogUtils;
 import com.jinkaoedu.commonlibrary.network.MyStringCallback;
+import com.jinkaoedu.commonlibrary.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.Type;
+import java.util.List;
 
 /**
  * Reply handling shared by the course and course-home calls: a good reply goes to onResult, an
@@ -31,6 +34,29 @@ public abstract class ReplyCallback implements MyStringCallback {
     /** The reply's "result" as type (null when it has none). */
     public static <T> T result(JSONObject reply, Type type) {
         return new Gson().fromJson(reply.optString("result"), type);
+    }
+
+    /**
+     * A callback that replaces list's contents with the reply's result (a list, read as type) and
+     * refreshes adapter; a failure is shown as a toast.
+     */
+    public static <T> ReplyCallback fill(Context context, final List<T> list, final RecyclerView.Adapter<?> adapter, final Type type) {
+        return new ReplyCallback(context) {
+            @Override
+            protected void onResult(int requestID, JSONObject reply) {
+                List<T> got = result(reply, type);
+                list.clear();
+                if (got != null) {
+                    list.addAll(got);
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            protected void showMessage(String message) {
+                ToastUtils.showShort(mContext, message);
+            }
+        };
     }
 
     @Override

@@ -24,8 +24,6 @@ import com.hj.jinkao.cfafrm.network.NetworkRequestAPI;
 import com.jinkaoedu.commonlibrary.base.BaseFragment;
 import com.jinkaoedu.commonlibrary.utils.ToastUtils;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,22 +95,8 @@ public class CourseFragment extends BaseFragment implements ClassifyContract.Vie
     /** Loads the courses of the category courseCode. */
     private void showCourses(String courseCode) {
         mCourseCode = courseCode;
-        NetworkRequestAPI.getCourseList(mActivity, courseCode, new ReplyCallback(mActivity) {
-            @Override
-            protected void onResult(int requestID, JSONObject reply) {
-                List<CourseClassChildren> list = result(reply, new TypeToken<List<CourseClassChildren>>() { }.getType());
-                mCourseList.clear();
-                if (list != null) {
-                    mCourseList.addAll(list);
-                }
-                mCourseAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            protected void showMessage(String message) {
-                CourseFragment.this.showMessage(message);
-            }
-        });
+        NetworkRequestAPI.getCourseList(mActivity, courseCode, ReplyCallback.fill(mActivity, mCourseList, mCourseAdapter,
+                new TypeToken<List<CourseClassChildren>>() { }.getType()));
     }
 
     @Override

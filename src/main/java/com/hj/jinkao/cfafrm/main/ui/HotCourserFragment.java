@@ -21,8 +21,6 @@ import com.hj.jinkao.cfafrm.main.adapter.HotCouserAdapter;
 import com.hj.jinkao.cfafrm.network.NetworkRequestAPI;
 import com.jinkaoedu.commonlibrary.base.BaseFragment;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,21 +59,8 @@ public class HotCourserFragment extends BaseFragment {
         rvCourser.setLayoutManager(new GridLayoutManager(mActivity, 2));
         mAdapter = new HotCouserAdapter(R.layout.item_hot_course, mList);
         rvCourser.setAdapter(mAdapter);
-        NetworkRequestAPI.getHotCourseList(mActivity, new ReplyCallback(mActivity) {
-            @Override
-            protected void onResult(int requestID, JSONObject reply) {
-                List<CourseClassChildren> list = result(reply, new TypeToken<List<CourseClassChildren>>() { }.getType());
-                if (list != null) {
-                    mList.addAll(list);
-                }
-                mAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            protected void showMessage(String message) {
-                showToast(message);
-            }
-        });
+        NetworkRequestAPI.getHotCourseList(mActivity,
+                ReplyCallback.fill(mActivity, mList, mAdapter, new TypeToken<List<CourseClassChildren>>() { }.getType()));
     }
 
     @Override

@@ -17,8 +17,6 @@ import com.hj.jinkao.cfafrm.main.bean.RecommendResultBean;
 import com.hj.jinkao.cfafrm.network.NetworkRequestAPI;
 import com.jinkaoedu.commonlibrary.base.BaseFragment;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,22 +58,7 @@ public class RecommendListFragment extends BaseFragment {
         mAdapter = new RecommendAdapter(R.layout.item_recommend, mList);
         rvList.setAdapter(mAdapter);
         NetworkRequestAPI.getRecommendList(mActivity, getArguments().getString("type"), getArguments().getString("courseCode"),
-                new ReplyCallback(mActivity) {
-                    @Override
-                    protected void onResult(int requestID, JSONObject reply) {
-                        List<RecommendResultBean.RecommendBean> list = result(reply,
-                                new TypeToken<List<RecommendResultBean.RecommendBean>>() { }.getType());
-                        if (list != null) {
-                            mList.addAll(list);
-                        }
-                        mAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void showMessage(String message) {
-                        showToast(message);
-                    }
-                });
+                ReplyCallback.fill(mActivity, mList, mAdapter, new TypeToken<List<RecommendResultBean.RecommendBean>>() { }.getType()));
     }
 
     @Override
