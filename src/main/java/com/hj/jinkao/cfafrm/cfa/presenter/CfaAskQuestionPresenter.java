@@ -13,19 +13,8 @@ public class CfaAskQuestionPresenter extends CfaPresenter implements CfaAskQuest
     private final CfaAskQuestionContract.View mView;
 
     public CfaAskQuestionPresenter(Context context, CfaAskQuestionContract.View view) {
-        super(context);
+        super(context, view::showLoadingDialog, view::closeLoadingDialog, view::showMessage);
         mView = view;
-    }
-
-    @Override
-    void loading(boolean show) {
-        if (show) mView.showLoadingDialog();
-        else mView.closeLoadingDialog();
-    }
-
-    @Override
-    void message(String msg) {
-        mView.showMessage(msg);
     }
 
     @Override

@@ -20,19 +20,8 @@ public class CfaExamPresenter extends CfaPresenter implements CfaExamContract.Pr
     private final CfaExamContract.View mView;
 
     public CfaExamPresenter(Context context, CfaExamContract.View view) {
-        super(context);
+        super(context, view::showLoadingDialog, view::closeLoadingDialog, view::showMessage);
         mView = view;
-    }
-
-    @Override
-    void loading(boolean show) {
-        if (show) mView.showLoadingDialog();
-        else mView.closeLoadingDialog();
-    }
-
-    @Override
-    void message(String msg) {
-        mView.showMessage(msg);
     }
 
     /** result: {courseName, classHour, questions}. */

@@ -20,21 +20,38 @@ abstract class CfaPresenter {
     static final Gson GSON = new Gson();
     final Context mContext;
 
+    private final Runnable mShowLoading;
+    private final Runnable mCloseLoading;
+    private final Message mMessage;
+
     interface Result {
         void ok(String result, String message) throws Exception;
     }
 
-    CfaPresenter(Context context) {
+    /** The view's showMessage. */
+    interface Message {
+        void show(String msg);
+    }
+
+    /** The view's loading dialog and message calls, which every CFA contract's view declares. */
+    CfaPresenter(Context context, Runnable showLoading, Runnable closeLoading, Message message) {
         mContext = context;
+        mShowLoading = showLoading;
+        mCloseLoading = closeLoading;
+        mMessage = message;
     }
 
     public void start() {
 
     }
 
-    abstract void loading(boolean show);
+    private void loading(boolean show) {
+        (show ? mShowLoading : mCloseLoading).run();
+    }
 
-    abstract void message(String msg);
+    private void message(String msg) {
+        mMessage.show(msg);
+    }
 
     static <T> T json(String s, Type type) {
         return GSON.fromJson(s, type);

@@ -17,19 +17,8 @@ public class CfaQuestionMarkPresenter extends CfaPresenter implements CfaQuestio
     private final CfaQuestionMarkContract.View mView;
 
     public CfaQuestionMarkPresenter(Context context, CfaQuestionMarkContract.View view) {
-        super(context);
+        super(context, view::showLoadingDialog, view::closeLoadingDialog, view::showMessage);
         mView = view;
-    }
-
-    @Override
-    void loading(boolean show) {
-        if (show) mView.showLoadingDialog();
-        else mView.closeLoadingDialog();
-    }
-
-    @Override
-    void message(String msg) {
-        mView.showMessage(msg);
     }
 
     @Override

@@ -27,19 +27,8 @@ public class VideoListPresenter extends CfaPresenter implements VideoListContrac
     private final VideoListContract.View mView;
 
     public VideoListPresenter(Context context, VideoListContract.View view) {
-        super(context);
+        super(context, view::showLoadingDialog, view::closeLoadingDialog, view::showMessage);
         mView = view;
-    }
-
-    @Override
-    void loading(boolean show) {
-        if (show) mView.showLoadingDialog();
-        else mView.closeLoadingDialog();
-    }
-
-    @Override
-    void message(String msg) {
-        mView.showMessage(msg);
     }
 
     @Override
