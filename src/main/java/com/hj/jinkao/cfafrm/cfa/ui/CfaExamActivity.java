@@ -3,8 +3,6 @@ package com.hj.jinkao.cfafrm.cfa.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +12,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
@@ -26,7 +23,8 @@ import com.hj.jinkao.cfafrm.cfa.contract.CfaExamContract;
 import com.hj.jinkao.cfafrm.cfa.event.CfaMarkEvent;
 import com.hj.jinkao.cfafrm.cfa.event.UpExamNumEvent;
 import com.hj.jinkao.cfafrm.cfa.presenter.CfaExamPresenter;
-import com.hj.jinkao.cfafrm.widgets.ExamOptionGroup;
+import com.hj.jinkao.cfafrm.widgets.ExamClock;
+import com.hj.jinkao.cfafrm.widgets.ExamPagerAdapter;
 import com.hj.jinkao.cfafrm.widgets.MyView;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 import com.jinkaoedu.commonlibrary.utils.ToastUtils;
@@ -38,7 +36,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -78,16 +75,7 @@ public class CfaExamActivity extends BaseActivity implements CfaExamContract.Vie
     private boolean mSubmitted;
     private boolean mLeaving;
     private ExamQuestionBean mNoteQuestion;
-    private int mSeconds;
-    private final Handler mHandler = new Handler();
-    private final Runnable mTick = new Runnable() {
-        @Override
-        public void run() {
-            mSeconds++;
-            tvExamTime.setText(String.format(Locale.US, "%02d:%02d", mSeconds / 60, mSeconds % 60));
-            mHandler.postDelayed(this, 1000);
-        }
-    };
+    private ExamClock mClock;
 
     /**
      * The exam of type examType ("1" practice, "2" mock) of the course (a reading) courseId.
@@ -123,6 +111,7 @@ public class CfaExamActivity extends BaseActivity implements CfaExamContract.Vie
         mybarIvTime.setVisibility(View.VISIBLE);
         findViewById(R.id.ll_sign).setVisibility(View.GONE);
         findViewById(R.id.ll_calculator).setVisibility(View.GONE);
+        mClock = new ExamClock(tvExamTime);
         vpExam.setAdapter(new QuestionPagerAdapter());
         RecyclerView rvSheet = (RecyclerView) findViewById(R.id.rv_trariff);
         rvSheet.setLayoutManager(new LinearLayoutManager(this));
@@ -281,7 +270,7 @@ public class CfaExamActivity extends BaseActivity implements CfaExamContract.Vie
         }
         showCurrent();
         mPresenter.cfaGetCollectQuestionList(mCourseId, mList.get(0).getExamId(), userId());
-        mHandler.postDelayed(mTick, 1000);
+        mClock.start();
     }
 
     /** The record is saved: on leaving the screen closes, after 交卷 it shows the key and analysis. */
@@ -292,7 +281,7 @@ public class CfaExamActivity extends BaseActivity implements CfaExamContract.Vie
             return;
         }
         mSubmitted = true;
-        mHandler.removeCallbacks(mTick);
+        mClock.stop();
         mSubmit.setVisibility(View.GONE);
         findViewById(R.id.ll_again).setVisibility(View.VISIBLE);
         vpExam.getAdapter().notifyDataSetChanged();
@@ -342,62 +331,29 @@ public class CfaExamActivity extends BaseActivity implements CfaExamContract.Vie
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(mTick);
+        mClock.stop();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /** One page a question: stem, options, and after 交卷 the key and analysis. */
-    private class QuestionPagerAdapter extends PagerAdapter {
+    private class QuestionPagerAdapter extends ExamPagerAdapter {
         @Override
         public int getCount() {
             return mList.size();
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public int getItemPosition(Object object) {
-            return POSITION_NONE;
-        }
-
-        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             final ExamQuestionBean q = mList.get(position);
-            LinearLayout page = new LinearLayout(CfaExamActivity.this);
-            page.setOrientation(LinearLayout.VERTICAL);
-            page.setPadding(40, 30, 40, 30);
-            TextView stem = new TextView(CfaExamActivity.this);
-            stem.setText(q.getExamNum() + ". " + q.getContent());
-            page.addView(stem);
             List<String> codes = new ArrayList<>();
             List<List<ExamContentBean>> contents = new ArrayList<>();
             for (ExamQuestionBean.OptionBean o : q.getOptions() == null ? new ArrayList<ExamQuestionBean.OptionBean>() : q.getOptions()) {
                 codes.add(o.getCode());
                 contents.add(o.getContents());
             }
-            ExamOptionGroup options = new ExamOptionGroup(CfaExamActivity.this);
-            options.setOptions(codes, contents, q.getQuestiontype() != 4, q.getMyAnswer(), mSubmitted);
-            options.setOnAnswerListener(q::setMyAnswer);
-            page.addView(options);
-            if (mSubmitted) {
-                TextView analysis = new TextView(CfaExamActivity.this);
-                analysis.setText("正确答案：" + q.getAnswer() + "\n解析：" + q.getAnalysis());
-                page.addView(analysis);
-            }
-            ScrollView scroll = new ScrollView(CfaExamActivity.this);
-            scroll.setTag(position);
-            scroll.addView(page);
-            container.addView(scroll);
-            return scroll;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
+            return addPage(container, position, q.getContent(), codes, contents, q.getQuestiontype() != 4, q.getMyAnswer(), mSubmitted,
+                    q.getAnswer(), q.getAnalysis(), q::setMyAnswer);
         }
     }
 }

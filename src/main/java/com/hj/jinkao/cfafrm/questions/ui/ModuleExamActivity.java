@@ -3,8 +3,6 @@ package com.hj.jinkao.cfafrm.questions.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +12,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -44,7 +41,9 @@ import com.hj.jinkao.cfafrm.questions.bean.TrariffResultBean;
 import com.hj.jinkao.cfafrm.questions.contract.ModuleExamContract;
 import com.hj.jinkao.cfafrm.questions.presenter.ModuleExamPresenter;
 import com.hj.jinkao.cfafrm.widgets.AnswerSheetDialog;
+import com.hj.jinkao.cfafrm.widgets.ExamClock;
 import com.hj.jinkao.cfafrm.widgets.ExamOptionGroup;
+import com.hj.jinkao.cfafrm.widgets.ExamPagerAdapter;
 import com.hj.jinkao.cfafrm.widgets.FloatImageView;
 import com.hj.jinkao.cfafrm.widgets.MyView;
 import com.hj.jinkao.cfafrm.widgets.SectorView;
@@ -60,7 +59,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 做题: the questions of a chapter or paper (or the collected or wrongly answered ones), one page
@@ -152,16 +150,7 @@ public class ModuleExamActivity extends BaseActivity implements ModuleExamContra
     private TrariffAdapter mTrariffAdapter;
     /** The question whose note page was opened last. */
     private ModuleExamQuestionsBean mNoteQuestion;
-    private int mSeconds;
-    private final Handler mHandler = new Handler();
-    private final Runnable mTick = new Runnable() {
-        @Override
-        public void run() {
-            mSeconds++;
-            tvExamTime.setText(String.format(Locale.US, "%02d:%02d", mSeconds / 60, mSeconds % 60));
-            mHandler.postDelayed(this, 1000);
-        }
-    };
+    private ExamClock mClock;
 
     /**
      * 开始做题. chapterId, or else exampaperId, names the set; position is the page to open first.
@@ -217,6 +206,7 @@ public class ModuleExamActivity extends BaseActivity implements ModuleExamContra
         findViewById(R.id.ll_again).setVisibility(mIsAnalysis ? View.VISIBLE : View.GONE);
         tvTariff.setVisibility("1".equals(SharePreferencesUtil.getData(this, "isShowTrariff", "0")) ? View.VISIBLE : View.GONE);
         fivCla.setCloseAreas(svCloseBg, svClose);
+        mClock = new ExamClock(tvExamTime);
         vpExam.setAdapter(new QuestionPagerAdapter());
         RecyclerView rvTrariff = (RecyclerView) findViewById(R.id.rv_trariff);
         rvTrariff.setLayoutManager(new LinearLayoutManager(this));
@@ -362,7 +352,7 @@ public class ModuleExamActivity extends BaseActivity implements ModuleExamContra
             return;
         }
         JsonObject record = new JsonObject();
-        record.addProperty("usetime", mSeconds);
+        record.addProperty("usetime", mClock.getSeconds());
         record.add("answers", answers);
         mPresenter.saveModuleExamRecord(mSubjectId, courseId(), mChapterId, mExampaperId, record.toString(),
                 String.valueOf(answers.size()), completed, userId);
@@ -412,15 +402,14 @@ public class ModuleExamActivity extends BaseActivity implements ModuleExamContra
         vpExam.setCurrentItem(Math.max(0, Math.min(mPosition, mList.size() - 1)), false);
         showCurrent();
         if (!mIsAnalysis) {
-            mHandler.removeCallbacks(mTick);
-            mHandler.postDelayed(mTick, 1000);
+            mClock.start();
         }
     }
 
     /** The record is saved: the Questions tab reloads, and the answer report of this attempt opens. */
     @Override
     public void saveExamSeccuss() {
-        mHandler.removeCallbacks(mTick);
+        mClock.stop();
         EventBus.getDefault().post(new QuestionAssignmentSuccessEvent(true));
         QuestionListDataHolder.getInstance().setModuleExamQuestionsBeanList(new ArrayList<>(mList));
         DataReportResultBean r = mPresenter.getRecord();
@@ -479,38 +468,21 @@ public class ModuleExamActivity extends BaseActivity implements ModuleExamContra
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(mTick);
+        mClock.stop();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /** One page a question: stem, options, and in analysis mode the key and analysis. */
-    private class QuestionPagerAdapter extends PagerAdapter {
+    private class QuestionPagerAdapter extends ExamPagerAdapter {
         @Override
         public int getCount() {
             return mList.size();
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public int getItemPosition(Object object) {
-            return POSITION_NONE;
-        }
-
-        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             final ModuleExamQuestionsBean q = mList.get(position);
-            LinearLayout page = new LinearLayout(ModuleExamActivity.this);
-            page.setOrientation(LinearLayout.VERTICAL);
-            page.setPadding(40, 30, 40, 30);
-            TextView stem = new TextView(ModuleExamActivity.this);
-            stem.setText((position + 1) + ". " + q.getContent());
-            stem.setTextSize(16);
-            page.addView(stem);
             List<String> codes = new ArrayList<>();
             List<List<ExamContentBean>> contents = new ArrayList<>();
             if (q.getOptions() != null) {
@@ -519,30 +491,14 @@ public class ModuleExamActivity extends BaseActivity implements ModuleExamContra
                     contents.add(ExamOptionGroup.text(o.getContent()));
                 }
             }
-            ExamOptionGroup options = new ExamOptionGroup(ModuleExamActivity.this);
-            options.setOptions(codes, contents, q.getQuestiontype() != 4, mIsAnalysis ? q.getAnswer() : q.getMyAnswer(), mIsAnalysis);
-            options.setOnAnswerListener(new ExamOptionGroup.OnAnswerListener() {
-                @Override
-                public void onAnswer(String answer) {
-                    q.setMyAnswer(answer);
-                }
-            });
-            page.addView(options);
-            if (mIsAnalysis) {
-                TextView analysis = new TextView(ModuleExamActivity.this);
-                analysis.setText("正确答案：" + q.getAnswer() + "\n解析：" + str(q.getAnalysis()));
-                page.addView(analysis);
-            }
-            ScrollView scroll = new ScrollView(ModuleExamActivity.this);
-            scroll.setTag(position);
-            scroll.addView(page);
-            container.addView(scroll);
-            return scroll;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
+            return addPage(container, position, q.getContent(), codes, contents, q.getQuestiontype() != 4,
+                    mIsAnalysis ? q.getAnswer() : q.getMyAnswer(), mIsAnalysis, q.getAnswer(), q.getAnalysis(),
+                    new ExamOptionGroup.OnAnswerListener() {
+                        @Override
+                        public void onAnswer(String answer) {
+                            q.setMyAnswer(answer);
+                        }
+                    });
         }
     }
 
