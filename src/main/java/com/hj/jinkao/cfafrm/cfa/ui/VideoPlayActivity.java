@@ -3,11 +3,9 @@ package com.hj.jinkao.cfafrm.cfa.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
@@ -24,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.aliyunplayer.view.AliVodPlayerView;
+import com.hj.jinkao.cfafrm.aliyunplayer.view.PlayerControls;
 import com.hj.jinkao.cfafrm.base.BaseActivity;
 import com.hj.jinkao.cfafrm.cfa.bean.VideoListModleBean;
 import com.hj.jinkao.cfafrm.cfa.bean.VideoListReadsBean;
@@ -53,7 +52,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The CFA video player. It loads the stage's modules, the first module's readings and the first
@@ -67,8 +65,6 @@ import java.util.Locale;
  * path (UpdeateVideoPathEvent, CfaDownFinishEvent). The picture is drawn by the app's player view.
  */
 public class VideoPlayActivity extends BaseActivity implements VideoListContract.View {
-    private static final float[] SPEEDS = {1f, 1.25f, 1.5f, 2f};
-
     SurfaceView playerSurfaceView;
     ImageView ivAudioBg;
     TextView tvPmd;
@@ -112,18 +108,9 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     private int mIndex = -1;
     private BaseQuickAdapter<VideoListVideosBean, BaseViewHolder> mAdapter;
     private PlayVideoEventMessage mVideo;
-    private int mSpeed;
     private boolean mFull;
     private boolean mLocked;
-    private AudioManager mAudio;
-    private final Handler mHandler = new Handler();
-    private final Runnable mTick = new Runnable() {
-        @Override
-        public void run() {
-            showProgress();
-            mHandler.postDelayed(this, 1000);
-        }
-    };
+    private PlayerControls mControls;
 
     /**
      * The videos of the stage stageId, modules of type modleType.
@@ -154,9 +141,6 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
         initLoadingDialog("数据加载中...");
         mybar.setTitleText(getIntent().getStringExtra("title"));
         tvPmd.setText(String.valueOf(SharePreferencesUtil.getData(this, "userPhone", "")));
-        mAudio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        volumeSeekBar.setMax(mAudio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        volumeSeekBar.setProgress(mAudio.getStreamVolume(AudioManager.STREAM_MUSIC));
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<VideoListVideosBean, BaseViewHolder>(android.R.layout.simple_list_item_1, mPoints) {
@@ -176,59 +160,18 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
 
     @Override
     protected void initListener() {
-        aliVodPlayerView.setOnPlayerListener(new AliVodPlayerView.OnPlayerListener() {
+        mControls = new PlayerControls(this, aliVodPlayerView, new PlayerControls.Host() {
             @Override
-            public void onPrepared(int durationMs) {
-                bufferProgressBar.setVisibility(View.GONE);
-                skbProgress.setMax(durationMs);
-                videoDuration.setText(time(durationMs));
-                showPlaying(true);
+            public void onProgress(int positionMs) {
+                if (mVideo != null && positionMs / 1000f > mVideo.getMaxseetime()) {
+                    mVideo.setMaxseetime(positionMs / 1000);
+                }
             }
 
             @Override
             public void onCompletion() {
-                showPlaying(false);
                 saveRecord("1", false);
                 EventBus.getDefault().post(new PlayNextVideoEvent());
-            }
-
-            @Override
-            public void onError(String message) {
-                bufferProgressBar.setVisibility(View.GONE);
-                showPlaying(false);
-                showMessage(message);
-            }
-        });
-        skbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                aliVodPlayerView.seekTo(seekBar.getProgress());
-            }
-        });
-        volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mAudio.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-
             }
         });
     }
@@ -237,13 +180,8 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
         switch (view.getId()) {
             case R.id.iv_center_play:
             case R.id.iv_play:
-                if (aliVodPlayerView.isPlaying()) {
-                    aliVodPlayerView.pause();
-                    showPlaying(false);
+                if (mControls.playOrPause()) {
                     saveRecord("0", false);
-                } else if (aliVodPlayerView.isPrepared()) {
-                    aliVodPlayerView.start();
-                    showPlaying(true);
                 }
                 break;
             case R.id.backPlayList:
@@ -260,12 +198,8 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
                 }
                 break;
             case R.id.tv_speed_play:
-                mSpeed = (mSpeed + 1) % SPEEDS.length;
-                aliVodPlayerView.setSpeed(SPEEDS[mSpeed]);
-                tvSpeedPlay.setText(String.format(Locale.US, "%sX", SPEEDS[mSpeed]));
-                break;
             case R.id.tv_definition:
-                showMessage("当前视频仅有" + tvDefinition.getText() + "一种清晰度");
+                mControls.onClick(view);
                 break;
             case R.id.iv_top_audio:
                 ivAudioBg.setVisibility(ivAudioBg.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -307,32 +241,12 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
         tvNext.setVisibility(full ? View.VISIBLE : View.GONE);
     }
 
-    private void showPlaying(boolean playing) {
-        int icon = playing ? R.mipmap.ic_player_pause : R.mipmap.ic_player_play;
-        ivPlay.setImageResource(icon);
-        ivCenterPlay.setImageResource(icon);
-        ivCenterPlay.setVisibility(playing ? View.GONE : View.VISIBLE);
-        mHandler.removeCallbacks(mTick);
-        if (playing) {
-            mHandler.postDelayed(mTick, 1000);
-        }
-    }
-
-    private void showProgress() {
-        int position = aliVodPlayerView.getCurrentPosition();
-        playDuration.setText(time(position));
-        skbProgress.setProgress(position);
-        if (mVideo != null && position / 1000f > mVideo.getMaxseetime()) {
-            mVideo.setMaxseetime(position / 1000);
-        }
-    }
-
     /** Asks for the playing video's record to be saved: position and furthest point in seconds. */
     private void saveRecord(String isFull, boolean isExit) {
         if (mVideo == null || !aliVodPlayerView.isPrepared()) {
             return;
         }
-        showProgress();
+        mControls.showProgress();
         int position = "1".equals(isFull) ? aliVodPlayerView.getDuration() : aliVodPlayerView.getCurrentPosition();
         mVideo.setMaxseetime(Math.max(mVideo.getMaxseetime(), position / 1000));
         EventBus.getDefault().post(new SaveLearnVideoRecourdEvent(String.valueOf(position / 1000),
@@ -378,8 +292,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     public void onEventMainThread(PlayVideoEventMessage event) {
         mVideo = event;
         videoIdText.setText(event.getVideoName());
-        bufferProgressBar.setVisibility(View.VISIBLE);
-        aliVodPlayerView.play(event.getVideoPath(), event.getPlaypass() * 1000);
+        mControls.play(event.getVideoPath(), event.getPlaypass() * 1000);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -549,23 +462,16 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     @Override
     protected void onPause() {
         super.onPause();
-        if (aliVodPlayerView.isPlaying()) {
-            aliVodPlayerView.pause();
-            showPlaying(false);
+        if (mControls.pause()) {
             saveRecord("0", isFinishing());
         }
     }
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(mTick);
         EventBus.getDefault().unregister(this);
-        aliVodPlayerView.release();
+        mControls.release();
         super.onDestroy();
     }
 
-    private static String time(int ms) {
-        int s = ms / 1000;
-        return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
-    }
 }

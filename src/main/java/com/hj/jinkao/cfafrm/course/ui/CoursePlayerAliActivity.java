@@ -3,9 +3,7 @@ package com.hj.jinkao.cfafrm.course.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.SurfaceView;
 import android.view.View;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.aliyunplayer.view.AliVodPlayerView;
+import com.hj.jinkao.cfafrm.aliyunplayer.view.PlayerControls;
 import com.hj.jinkao.cfafrm.base.BaseActivity;
 import com.hj.jinkao.cfafrm.db.dao.ChapterTestCenterDao;
 import com.hj.jinkao.cfafrm.my.bean.AutoChangeVideoUpUIEvent;
@@ -36,7 +35,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * A subject's video player: the video on top, the subject's chapter list below (in fl_content).
@@ -46,8 +44,6 @@ import java.util.Locale;
  * fills them too.
  */
 public class CoursePlayerAliActivity extends BaseActivity implements MyStringCallback {
-    private static final float[] SPEEDS = {1f, 1.25f, 1.5f, 2f};
-
     public SurfaceView playerSurfaceView;
     public ProgressBar bufferProgressBar;
     public ImageView ivCenterPlay;
@@ -83,22 +79,11 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
     private int mIndex;
     /** Furthest point reached in the playing video, in seconds. */
     private long mMaxSeeTime;
-    private int mSpeedIndex;
     private boolean isFullScreen;
     private boolean isAudioOnly;
     private int mPlayHeight;
-    private AudioManager mAudioManager;
     private ChapterTestCenterDao mDao;
-    private final Handler mHandler = new Handler();
-    private final Runnable mTick = new Runnable() {
-        @Override
-        public void run() {
-            showProgress();
-            if (aliVodPlayerView != null && aliVodPlayerView.isPlaying()) {
-                mHandler.postDelayed(this, 1000);
-            }
-        }
-    };
+    private PlayerControls mControls;
 
     public static void start(Context context, String subjectId, String subjectName, String subjectHtml) {
         Intent intent = new Intent(context, CoursePlayerAliActivity.class);
@@ -132,69 +117,25 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
     @Override
     protected void initView() {
         mDao = new ChapterTestCenterDao(this);
-        mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         videoIdText.setText(mSubjectName);
-        volumeSeekBar.setMax(mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        volumeSeekBar.setProgress(mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, createChapterListFragment()).commit();
     }
 
     @Override
     protected void initListener() {
-        aliVodPlayerView.setOnPlayerListener(new AliVodPlayerView.OnPlayerListener() {
+        mControls = new PlayerControls(this, aliVodPlayerView, new PlayerControls.Host() {
             @Override
-            public void onPrepared(int durationMs) {
-                bufferProgressBar.setVisibility(View.GONE);
-                skbProgress.setMax(durationMs);
-                videoDuration.setText(formatTime(durationMs));
-                showPlaying(true);
+            public void onProgress(int positionMs) {
+                if (mVideo != null && positionMs / 1000 > mMaxSeeTime) {
+                    mMaxSeeTime = positionMs / 1000;
+                    EventBus.getDefault().post(new UpSeeTimeEvent(mIndex, mMaxSeeTime, -1));
+                }
             }
 
             @Override
             public void onCompletion() {
                 saveRecord();
-                showPlaying(false);
                 playNext();
-            }
-
-            @Override
-            public void onError(String message) {
-                bufferProgressBar.setVisibility(View.GONE);
-                showPlaying(false);
-                showToast(message);
-            }
-        });
-        skbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                aliVodPlayerView.seekTo(seekBar.getProgress());
-                showProgress();
-            }
-        });
-        volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-
             }
         });
     }
@@ -215,8 +156,7 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
         }
         mMaxSeeTime = toLong(event.getMaxSeetime());
         videoIdText.setText(event.getVideoName());
-        bufferProgressBar.setVisibility(View.VISIBLE);
-        aliVodPlayerView.play(event.isLocal() ? event.getLocalPath() : event.getAliVideoId(), (int) toLong(event.getSeetime()) * 1000);
+        mControls.play(event.isLocal() ? event.getLocalPath() : event.getAliVideoId(), (int) toLong(event.getSeetime()) * 1000);
     }
 
     /**
@@ -236,16 +176,6 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
                 mVideo.getChapter(), isLocal, isLocal ? mDao.getTestPathByTestId(v.getExampointId()) : "", v.getAlivid()));
     }
 
-    private void showProgress() {
-        int position = aliVodPlayerView.getCurrentPosition();
-        playDuration.setText(formatTime(position));
-        skbProgress.setProgress(position);
-        if (mVideo != null && position / 1000 > mMaxSeeTime) {
-            mMaxSeeTime = position / 1000;
-            EventBus.getDefault().post(new UpSeeTimeEvent(mIndex, mMaxSeeTime, -1));
-        }
-    }
-
     /**
      * Tells the list and the backend where the user is in the playing video.
      */
@@ -253,7 +183,7 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
         if (mVideo == null || !aliVodPlayerView.isPrepared()) {
             return;
         }
-        showProgress();
+        mControls.showProgress();
         long seeTime = aliVodPlayerView.getCurrentPosition() / 1000;
         EventBus.getDefault().post(new UpSeeTimeEvent(mIndex, mMaxSeeTime, seeTime));
         String chapterId = mVideo.getChapter() == null ? "" : mVideo.getChapter().getmChapterId();
@@ -261,28 +191,12 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
                 String.valueOf(mMaxSeeTime), this);
     }
 
-    private void showPlaying(boolean playing) {
-        int icon = playing ? R.mipmap.ic_player_pause : R.mipmap.ic_player_play;
-        ivPlay.setImageResource(icon);
-        ivCenterPlay.setImageResource(icon);
-        ivCenterPlay.setVisibility(playing ? View.GONE : View.VISIBLE);
-        mHandler.removeCallbacks(mTick);
-        if (playing) {
-            mHandler.postDelayed(mTick, 1000);
-        }
-    }
-
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.iv_center_play:
             case R.id.iv_play:
-                if (aliVodPlayerView.isPlaying()) {
-                    aliVodPlayerView.pause();
+                if (mControls.playOrPause()) {
                     saveRecord();
-                    showPlaying(false);
-                } else if (aliVodPlayerView.isPrepared()) {
-                    aliVodPlayerView.start();
-                    showPlaying(true);
                 }
                 break;
             case R.id.backPlayList:
@@ -302,12 +216,8 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
                 setFullScreen(!isFullScreen);
                 break;
             case R.id.tv_speed_play:
-                mSpeedIndex = (mSpeedIndex + 1) % SPEEDS.length;
-                aliVodPlayerView.setSpeed(SPEEDS[mSpeedIndex]);
-                tvSpeedPlay.setText(String.format(Locale.US, "%.2fX", SPEEDS[mSpeedIndex]).replace("0X", "X"));
-                break;
             case R.id.tv_definition:
-                showToast("当前视频仅有" + tvDefinition.getText() + "一种清晰度");
+                mControls.onClick(view);
                 break;
             case R.id.iv_top_audio:
                 isAudioOnly = !isAudioOnly;
@@ -357,17 +267,13 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
     @Override
     protected void onPause() {
         super.onPause();
-        if (aliVodPlayerView.isPlaying()) {
-            aliVodPlayerView.pause();
-            showPlaying(false);
-        }
+        mControls.pause();
         saveRecord();
     }
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(mTick);
-        aliVodPlayerView.release();
+        mControls.release();
         super.onDestroy();
     }
 
@@ -377,11 +283,6 @@ public class CoursePlayerAliActivity extends BaseActivity implements MyStringCal
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String formatTime(int ms) {
-        int s = ms / 1000;
-        return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
     }
 
     /**
