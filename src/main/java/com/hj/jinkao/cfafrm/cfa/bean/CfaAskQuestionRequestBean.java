@@ -1,5 +1,7 @@
 package com.hj.jinkao.cfafrm.cfa.bean;
 
+import com.hj.jinkao.cfafrm.questions.bean.AskQuestionRequestBean;
+
 import java.util.List;
 
 /**
@@ -17,56 +19,8 @@ public class CfaAskQuestionRequestBean {
         return greatUserAsk;
     }
 
-    /** An ask: text, time, pictures and the teacher's reply. */
-    public static class ResultBean {
-        private String content;
-        private String createtime;
-        private String reply;
-        private String teacher;
-        private String replytime;
-        private List<ImgsBean> imgs;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getCreatetime() {
-            return createtime;
-        }
-
-        public String getReply() {
-            return reply;
-        }
-
-        public String getTeacher() {
-            return teacher;
-        }
-
-        public String getReplytime() {
-            return replytime;
-        }
-
-        public List<ImgsBean> getImgs() {
-            return imgs;
-        }
-
-        public static class ImgsBean {
-            private String url;
-            private String imgWidth;
-            private String imgHeight;
-
-            public String getUrl() {
-                return url;
-            }
-
-            public String getImgWidth() {
-                return imgWidth;
-            }
-
-            public String getImgHeight() {
-                return imgHeight;
-            }
-        }
+    /** An ask: text, time, pictures and the teacher's reply, as on a question's asks. */
+    public static class ResultBean extends AskQuestionRequestBean.ResultBean {
     }
 
     /** A public ask: its main entry (and follow-ups) in userAskDetail. */
