@@ -30,58 +30,48 @@ public class AskQuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
-        String content;
-        String time;
-        String reply;
-        String teacher;
-        String replyTime;
+        AskQuestionRequestBean.ResultBean ask;
+        String time = "";
         String imgUrl;
         if (item instanceof AskQuestionMultipleItem) {
             AskQuestionMultipleItem mine = (AskQuestionMultipleItem) item;
-            AskQuestionRequestBean.ResultBean ask = mine.getAskQuestionDetailResultBean();
-            content = ask.getContent();
+            ask = mine.getAskQuestionDetailResultBean();
             time = ask.getCreatetime();
-            reply = ask.getReply();
-            teacher = ask.getTeacher();
-            replyTime = ask.getReplytime();
             imgUrl = mine.getImgsBean() == null ? null : mine.getImgsBean().getUrl();
             helper.setGone(R.id.ll_asker, false);
         } else {
             AskGreatQuestionMultipleItem other = (AskGreatQuestionMultipleItem) item;
-            AskQuestionRequestBean.GreatUserAskBean.UserAskDetailBean ask = other.getAskQuestionDetailResultBean();
-            content = ask.getContent();
-            time = "";
-            reply = ask.getReply();
-            teacher = ask.getTeacher();
-            replyTime = ask.getReplytime();
+            AskQuestionRequestBean.GreatUserAskBean.UserAskDetailBean d = other.getAskQuestionDetailResultBean();
+            ask = d;
             imgUrl = other.getImgsBean() == null ? null : other.getImgsBean().getUrl();
             if (item.getItemType() == AskGreatQuestionMultipleItem.START) {
-                boolean main = "1".equals(ask.getIsMain());
+                boolean main = "1".equals(d.getIsMain());
                 helper.setGone(R.id.ll_asker, main);
-                helper.setText(R.id.tv_user_name, ask.getUserName());
-                helper.setText(R.id.tv_great_num, ask.getDogreatNum());
-                helper.setImageResource(R.id.iv_is_great, "1".equals(ask.getIsDoGreat()) ? R.mipmap.ic_great_selected_cfa : R.mipmap.ic_great_cfa);
-                if (main && ask.getHeadImgUrl() != null && !"".equals(ask.getHeadImgUrl())) {
-                    ImageLoader.loadCircleTransImg(mContext, ask.getHeadImgUrl(), (ImageView) helper.getView(R.id.iv_head));
+                helper.setText(R.id.tv_user_name, d.getUserName());
+                helper.setText(R.id.tv_great_num, d.getDogreatNum());
+                helper.setImageResource(R.id.iv_is_great, "1".equals(d.getIsDoGreat()) ? R.mipmap.ic_great_selected_cfa : R.mipmap.ic_great_cfa);
+                if (main && d.getHeadImgUrl() != null && !"".equals(d.getHeadImgUrl())) {
+                    ImageLoader.loadCircleTransImg(mContext, d.getHeadImgUrl(), (ImageView) helper.getView(R.id.iv_head));
                 }
                 helper.addOnClickListener(R.id.iv_is_great);
             }
         }
         switch (item.getItemType()) {
             case AskQuestionMultipleItem.START:
-                helper.setText(R.id.tv_ask_content, content);
+                helper.setText(R.id.tv_ask_content, ask.getContent());
                 helper.setText(R.id.tv_ask_time, time);
+                String reply = ask.getReply();
                 boolean replied = reply != null && !"".equals(reply);
                 helper.setGone(R.id.ll_ask_anser, replied);
                 helper.setGone(R.id.tv_no_anwer, !replied);
                 helper.setText(R.id.tv_answer_content, reply);
-                helper.setText(R.id.tv_teacher, (teacher == null ? "" : teacher) + "老师的回复");
+                helper.setText(R.id.tv_teacher, (ask.getTeacher() == null ? "" : ask.getTeacher()) + "老师的回复");
                 break;
             default:
                 ImageLoader.loadNormalImg(mContext, imgUrl, (ImageView) helper.getView(R.id.iv_ask_img));
                 boolean end = item.getItemType() == AskQuestionMultipleItem.END;
                 helper.setGone(R.id.tv_answer_time, end);
-                helper.setText(R.id.tv_answer_time, end ? replyTime : "");
+                helper.setText(R.id.tv_answer_time, end ? ask.getReplytime() : "");
                 break;
         }
     }

@@ -91,22 +91,13 @@ public class AskQuestionRequestBean {
             return userAskDetail;
         }
 
-        /** One message of the thread. */
-        public static class UserAskDetailBean {
-            private String content;
+        /** One message of the thread: an ask's content, reply and images, with its author and likes. */
+        public static class UserAskDetailBean extends ResultBean {
             private String userName;
             private String isMain;
             private String headImgUrl;
             private String dogreatNum;
             private String isDoGreat;
-            private String reply;
-            private String teacher;
-            private String replytime;
-            private List<ImgsBean> imgs;
-
-            public String getContent() {
-                return content;
-            }
 
             public String getUserName() {
                 return userName;
@@ -126,41 +117,6 @@ public class AskQuestionRequestBean {
 
             public String getIsDoGreat() {
                 return isDoGreat;
-            }
-
-            public String getReply() {
-                return reply;
-            }
-
-            public String getTeacher() {
-                return teacher;
-            }
-
-            public String getReplytime() {
-                return replytime;
-            }
-
-            public List<ImgsBean> getImgs() {
-                return imgs;
-            }
-
-            /** An image of a message. */
-            public static class ImgsBean {
-                private String url;
-                private String imgWidth;
-                private String imgHeight;
-
-                public String getUrl() {
-                    return url;
-                }
-
-                public String getImgWidth() {
-                    return imgWidth;
-                }
-
-                public String getImgHeight() {
-                    return imgHeight;
-                }
             }
         }
     }
