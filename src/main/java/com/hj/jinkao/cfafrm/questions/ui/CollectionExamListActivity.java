@@ -75,6 +75,10 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
 
     private CollectionExamPresenter collectionExamPresenter;
 
+    /** Title, also tracked as the type, and the exercise type a row opens; the wrong-answer list sets its own. */
+    String mTitle = "收藏题";
+    String mType = "collectionExam";
+
     public static void start(Context context, String subjectCode,String subjectID,String subjectName) {
         Intent intent = new Intent(context, CollectionExamListActivity.class);
         intent.putExtra("subjectCode", subjectCode);
@@ -104,7 +108,7 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
     @Override
     protected void initView() {
         initBar();
-        collectionExamPresenter = new CollectionExamPresenter(CollectionExamListActivity.this, this);
+        collectionExamPresenter = createPresenter();
         collectionExamPresenter.getCollectionExamList(mSubjectCode, mSubjectID, mPageNum + "");
         srlCollectionExam.setColorSchemeColors(getResources().getColor(R.color.btn_normal));
         srlCollectionExam.setSize(SwipeRefreshLayout.DEFAULT);
@@ -117,8 +121,13 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
         rvCollectionExam.setAdapter(eorrExamAdapter);
     }
 
+    /** The presenter that loads the pages; the wrong-answer list loads its own through it. */
+    CollectionExamPresenter createPresenter() {
+        return new CollectionExamPresenter(CollectionExamListActivity.this, this);
+    }
+
     private void initBar() {
-        mybarTvTitle.setText("收藏题");
+        mybarTvTitle.setText(mTitle);
         mybarIvBack.setVisibility(View.VISIBLE);
     }
 
@@ -130,15 +139,15 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
                 // Items with a non-empty chapter id open by chapter. Otherwise the exam paper id
                 // and name are passed instead.
                 if (mEorrExamResultBeanList.get(position).getChapterId() != null && !"".equals(mEorrExamResultBeanList.get(position).getChapterId())) {
-                    ModuleExamActivity.start(CollectionExamListActivity.this, mEorrExamResultBeanList.get(position).getChapterId(), 0, mEorrExamResultBeanList.get(position).getName(), true, "collectionExam", "", "",mSubjectID,mSubjectName);
+                    ModuleExamActivity.start(CollectionExamListActivity.this, mEorrExamResultBeanList.get(position).getChapterId(), 0, mEorrExamResultBeanList.get(position).getName(), true, mType, "", "",mSubjectID,mSubjectName);
                 } else {
-                    ModuleExamActivity.start(CollectionExamListActivity.this, "", 0, "", true, "collectionExam", mEorrExamResultBeanList.get(position).getExampaperId(), mEorrExamResultBeanList.get(position).getName(),mSubjectID,mSubjectName);
+                    ModuleExamActivity.start(CollectionExamListActivity.this, "", 0, "", true, mType, mEorrExamResultBeanList.get(position).getExampaperId(), mEorrExamResultBeanList.get(position).getName(),mSubjectID,mSubjectName);
                 }
 
                 // A JSONException only leaves fields out. The event is still tracked.
                 JSONObject eventObject = new JSONObject();
                 try {
-                    eventObject.put("类型", "收藏题");
+                    eventObject.put("类型", mTitle);
                     eventObject.put("试卷名", mEorrExamResultBeanList.get(position).getName());
                 } catch (JSONException e) {
                     e.printStackTrace();
