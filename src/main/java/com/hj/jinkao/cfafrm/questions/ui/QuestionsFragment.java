@@ -622,15 +622,14 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
         switch (requestID) {
             case 1163:
                 BannerBean bottomBannerBean = JsonUtils.GsonToBean(response, BannerBean.class);
-                // The field is assigned even when parsing fails or the state is an error. The
-                // click handler guards against that before use.
-                mBottomBannerBean = bottomBannerBean;
                 if (bottomBannerBean != null) {
                     String stateCode = bottomBannerBean.getStateCode();
                     String message = bottomBannerBean.getMessage();
                     // The state code is mapped by StateCodeUitls. "success" loads the image, "9"
                     // shows the log-out dialog, and anything else is toasted.
                     if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(requestID, stateCode, mActivity))) {
+                        // Only a successful reply is kept: a failed one has no result for the click.
+                        mBottomBannerBean = bottomBannerBean;
                         if (bottomBannerBean.getResult().size() > 0) {
                             String imgUrl = bottomBannerBean.getResult().get(0).getUrl();
                             ImageLoader.loadNormalImgWithError(mActivity, imgUrl, R.mipmap.ic_banner_cfa_bitmap, bottomImg);

@@ -320,9 +320,6 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
         switch (requestID) {
             case 10007:
                 BannerBean bannerBean = JsonUtils.GsonToBean(s, BannerBean.class);
-                // Stored even when parsing failed or the state code is not success. onItemClick
-                // checks for null before using it.
-                mBannerBean = bannerBean;
                 if (bannerBean != null) {
 
                     String stateCode = bannerBean.getStateCode();
@@ -330,6 +327,8 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
                     // A code of "9" opens the logged-out dialog. Any other non-success code only
                     // toasts the server message.
                     if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(requestID, stateCode, mActivity))) {
+                        // Kept only with the pages it builds, so a page click always finds its entry.
+                        mBannerBean = bannerBean;
                         networkImages.clear();
                         for (int i = 0; i < bannerBean.getResult().size(); i++) {
                             networkImages.add(bannerBean.getResult().get(i).getUrl());
@@ -413,15 +412,13 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
             case 1163:
 
                 BannerBean bottomBannerBean = JsonUtils.GsonToBean(s, BannerBean.class);
-                // Kept even on failure. The bottom image click checks it and its first entry
-                // before use.
-                mBottomBannerBean = bottomBannerBean;
-                if (mBottomBannerBean != null) {
+                if (bottomBannerBean != null) {
 
                     String stateCode = bottomBannerBean.getStateCode();
                     String msg = bottomBannerBean.getMessage();
                     if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(requestID, stateCode, mActivity))){
-
+                        // Only a successful reply is kept: a failed one has no result for the click.
+                        mBottomBannerBean = bottomBannerBean;
                         // Only entry 0 is shown. An empty list leaves the current image in place.
                         if(mBottomBannerBean.getResult().size() > 0){
                             String url = mBottomBannerBean.getResult().get(0).getUrl();

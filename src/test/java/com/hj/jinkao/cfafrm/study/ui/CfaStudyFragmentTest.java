@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import stubserver.StubServer;
+
 /** J32: the study tab of the main screen against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -92,7 +94,7 @@ public class CfaStudyFragmentTest {
         assertEquals(2, tabs.indexOfChild(main.findViewById(tabs.getCheckedRadioButtonId())));
     }
 
-    /** Row 0 is the free course only when bestsub names one; errors stop the spinner. */
+    /** Row 0 is the free course only when bestsub names one; errors stop the spinner and keep the banners. */
     @Test
     public void withoutBestsubRowZeroOpensDetailAndErrorsStopTheSpinner() {
         backend.server().list("bestsub").remove(0);
@@ -104,8 +106,19 @@ public class CfaStudyFragmentTest {
         SharePreferencesUtil.saveData(backend.context(), "server_url", "http://127.0.0.1:1/");
         VpSwipeRefreshLayout refresh = main.findViewById(R.id.srl_home);
         refresh.setRefreshing(true);
-        ((CfaStudyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content)).onRefresh();
+        CfaStudyFragment tab = (CfaStudyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        tab.onRefresh();
         backend.idle();
         assertFalse(refresh.isRefreshing());
+
+        // A failed banner reply leaves the banners already shown working.
+        SharePreferencesUtil.saveData(backend.context(), "server_url", backend.server().baseUrl());
+        backend.server().open("getBanner", (p, u) -> StubServer.fail("维护中"));
+        tab.onRefresh();
+        backend.idle();
+        main.findViewById(R.id.img_boutique).performClick();
+        backend.idle();
+        RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
+        assertEquals(2, tabs.indexOfChild(main.findViewById(tabs.getCheckedRadioButtonId())));
     }
 }
