@@ -3,9 +3,12 @@ package com.hj.jinkao.cfafrm.questions.ui;
 import static com.hj.jinkao.cfafrm.questions.ui.DataReportActivityTest.attempt;
 import static com.hj.jinkao.cfafrm.questions.ui.DataReportActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -23,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J24 the Questions tab and its subject picker; J30 switching course reloads it. */
+import java.time.Duration;
+
+/** J24 the Questions tab and its subject picker; J30 switching course (my courses or all courses) reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsFragmentTest {
 
@@ -91,5 +96,22 @@ public class QuestionsFragmentTest {
         assertEquals("FRM", backend.server().userByPhone("13800000001").get("courseCode").getAsString());
         assertEquals("2次", tab.tvQuestionNum.getText().toString());
         courses.destroy();
+    }
+
+    @Test
+    public void pickingFromAllCoursesPostsAfterTheDelayAndCloses() {
+        ActivityController<SelectCourseClassActivity> all = Robolectric.buildActivity(SelectCourseClassActivity.class,
+                new Intent().putExtra("courseCode", "CFA")).setup();
+        settle(backend);
+        RecyclerView list = all.get().findViewById(R.id.rv_exam_list);
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        backend.idle();
+        assertFalse(all.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        settle(backend);
+        assertTrue(all.get().isFinishing());
+        assertEquals("FRM", backend.server().userByPhone("13800000001").get("courseCode").getAsString());
+        all.destroy();
     }
 }
