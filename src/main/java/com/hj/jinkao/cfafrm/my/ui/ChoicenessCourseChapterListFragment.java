@@ -411,9 +411,9 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
             courseSubjectChapterAdapter.loadMoreComplete();
             courseSubjectChapterAdapter.expand(k);
             if (rvCourseSubjectChapter != null) {
-                // p is the video's index inside its chapter, not its row position in the whole
-                // list.
-                rvCourseSubjectChapter.scrollToPosition(p);
+                // p is the video's index inside chapter row k, which is expanded, so the video
+                // stands at row k + 1 + p.
+                rvCourseSubjectChapter.scrollToPosition(k + 1 + p);
             }
             //要播放的视频在本地是否存在，如果存在则播放本地
             String stateByTestId = chapterTestCenterDao.getStateByTestId(mCurrentExampointId);
@@ -488,7 +488,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
             courseSubjectChapterAdapter.loadMoreComplete();
             courseSubjectChapterAdapter.expand(k);
             if (rvCourseSubjectChapter != null) {
-                rvCourseSubjectChapter.scrollToPosition(p);
+                rvCourseSubjectChapter.scrollToPosition(k + 1 + p);
             }
         }
 
