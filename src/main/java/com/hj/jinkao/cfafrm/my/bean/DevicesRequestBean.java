@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of the bound device list request. btype "1" is a phone, any other value a tablet.
  */
-public class DevicesRequestBean {
-    private String stateCode;
-    private String message;
-    private List<ResultBean> result;
-
-    public String getStateCode() {
-        return stateCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class DevicesRequestBean extends ReplyBean<List<DevicesRequestBean.ResultBean>> {
     public static class ResultBean {
         private String btype;
         private String name;

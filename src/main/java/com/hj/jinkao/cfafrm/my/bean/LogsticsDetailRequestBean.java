@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of the logistics detail request: the carrier and its trace lines, newest first.
  */
-public class LogsticsDetailRequestBean {
-    private String stateCode;
-    private String message;
-    private ResultBean result;
-
-    public String getStateCode() {
-        return stateCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class LogsticsDetailRequestBean extends ReplyBean<LogsticsDetailRequestBean.ResultBean> {
     public static class ResultBean {
         private String companyName;
         private List<TracesBean> traces;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of the my-questions request: each question with its answer and follow-ups.
  */
-public class MyAskQuestionBean {
-    private String stateCode;
-    private String message;
-    private List<ResultBean> result;
-
-    public String getStateCode() {
-        return stateCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class MyAskQuestionBean extends ReplyBean<List<MyAskQuestionBean.ResultBean>> {
     public static class ResultBean {
         private String askid;
         private String content;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of the logistics list request: one row per shipped order.
  */
-public class MyLogisticsListRequestBean {
-    private String stateCode;
-    private String message;
-    private List<ResultBean> result;
-
-    public String getStateCode() {
-        return stateCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class MyLogisticsListRequestBean extends ReplyBean<List<MyLogisticsListRequestBean.ResultBean>> {
     public static class ResultBean {
         private String name;
         private String expressNo;

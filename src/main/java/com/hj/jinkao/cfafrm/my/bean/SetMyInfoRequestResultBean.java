@@ -1,23 +1,7 @@
 package com.hj.jinkao.cfafrm.my.bean;
 
 /** Reply of the nickname and avatar upload (1023). */
-public class SetMyInfoRequestResultBean {
-    private String stateCode;
-    private String message;
-    private ResultBean result;
-
-    public String getStateCode() {
-        return stateCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class SetMyInfoRequestResultBean extends ReplyBean<SetMyInfoRequestResultBean.ResultBean> {
     /** The saved avatar URL and nickname. */
     public static class ResultBean {
         private String image;

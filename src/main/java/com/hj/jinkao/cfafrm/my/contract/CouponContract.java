@@ -2,7 +2,6 @@ package com.hj.jinkao.cfafrm.my.contract;
 
 import com.hj.jinkao.cfafrm.my.bean.CouponResultBean;
 import com.jinkaoedu.commonlibrary.base.BasePresenter;
-import com.jinkaoedu.commonlibrary.base.BaseView;
 
 import java.util.List;
 
@@ -10,13 +9,7 @@ import java.util.List;
  * My coupons: the list, and the usable/unusable split when choosing one.
  */
 public interface CouponContract {
-    interface View extends BaseView {
-        void showLoadingDialog();
-
-        void closeLoadingDialog();
-
-        void showMessage(String msg);
-
+    interface View extends LoadingView {
         void showMyCouponList(List<CouponResultBean> datas);
 
         void showChooseCoupon(List<CouponResultBean> canNot, List<CouponResultBean> canUse);

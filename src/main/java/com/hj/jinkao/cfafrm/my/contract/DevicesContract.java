@@ -2,7 +2,6 @@ package com.hj.jinkao.cfafrm.my.contract;
 
 import com.hj.jinkao.cfafrm.my.bean.DevicesRequestBean;
 import com.jinkaoedu.commonlibrary.base.BasePresenter;
-import com.jinkaoedu.commonlibrary.base.BaseView;
 
 import java.util.List;
 
@@ -10,13 +9,7 @@ import java.util.List;
  * Devices bound to the account.
  */
 public interface DevicesContract {
-    interface View extends BaseView {
-        void showLoadingDialog();
-
-        void closeLoadingDialog();
-
-        void showMessage(String msg);
-
+    interface View extends LoadingView {
         void showDevices(List<DevicesRequestBean.ResultBean> datas);
     }
 

@@ -3,7 +3,6 @@ package com.hj.jinkao.cfafrm.my.contract;
 import com.hj.jinkao.cfafrm.my.bean.LogsticsDetailRequestBean;
 import com.hj.jinkao.cfafrm.my.bean.MyLogisticsListRequestBean;
 import com.jinkaoedu.commonlibrary.base.BasePresenter;
-import com.jinkaoedu.commonlibrary.base.BaseView;
 
 import java.util.List;
 
@@ -11,13 +10,7 @@ import java.util.List;
  * Logistics list and the trace of one shipment.
  */
 public interface MyLogisticsListContract {
-    interface View extends BaseView {
-        void showLoadingDialog();
-
-        void closeLoadingDialog();
-
-        void showMessage(String msg);
-
+    interface View extends LoadingView {
         void showEmp();
 
         void showLogisticsList(List<MyLogisticsListRequestBean.ResultBean> result);

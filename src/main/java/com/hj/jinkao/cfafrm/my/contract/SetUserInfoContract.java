@@ -1,19 +1,12 @@
 package com.hj.jinkao.cfafrm.my.contract;
 
 import com.jinkaoedu.commonlibrary.base.BasePresenter;
-import com.jinkaoedu.commonlibrary.base.BaseView;
 
 import java.io.File;
 
-/** Editing the nickname and avatar. The view is a raw BaseView: its presenter hands it itself. */
+/** Editing the nickname and avatar. */
 public interface SetUserInfoContract {
-    interface View extends BaseView {
-        void showLoadingDialog();
-
-        void closeLoadingDialog();
-
-        void showMessage(String message);
-
+    interface View extends LoadingView {
         void updataUserInfo(String image, String nickname);
     }
 

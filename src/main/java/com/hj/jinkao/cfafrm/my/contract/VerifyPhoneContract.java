@@ -1,17 +1,10 @@
 package com.hj.jinkao.cfafrm.my.contract;
 
 import com.jinkaoedu.commonlibrary.base.BasePresenter;
-import com.jinkaoedu.commonlibrary.base.BaseView;
 
 /** Unbinding a device with an SMS code sent to the account's phone. */
 public interface VerifyPhoneContract {
-    interface View extends BaseView {
-        void showLoadingDialog();
-
-        void closeLoadingDialog();
-
-        void showMessage(String message);
-
+    interface View extends LoadingView {
         void unBindSussess();
     }
 
