@@ -2,39 +2,23 @@ package com.hj.jinkao.cfafrm.login.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import com.hj.jinkao.cfafrm.R;
-import com.hj.jinkao.cfafrm.base.BaseActivity;
 import com.hj.jinkao.cfafrm.login.contract.ForgetContract;
 import com.hj.jinkao.cfafrm.login.presenter.ForgetPresenter;
 import com.thirdparty.slider.SliderCaptcha;
-
-import static com.hj.jinkao.cfafrm.login.ui.CodeViews.text;
 
 /**
  * Forgotten password in three steps: phone and slider check (which sends the SMS code), the SMS
  * code, then the new password twice. Success goes back to login.
  */
-public class ForgetActivity extends BaseActivity implements ForgetContract.View, View.OnClickListener {
+public class ForgetActivity extends AccountActivity implements ForgetContract.View, View.OnClickListener {
     private ForgetContract.Presenter mPresenter;
-    private EditText etPhone;
-    private EditText etCode;
-    private EditText etPassword;
-    private EditText etPasswordAgain;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget);
-    }
-
-    @Override
-    protected void findView() {
-        etPhone = findViewById(R.id.et_phone);
-        etCode = findViewById(R.id.et_code);
-        etPassword = findViewById(R.id.et_password);
-        etPasswordAgain = findViewById(R.id.et_password_again);
     }
 
     @Override
@@ -84,11 +68,6 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.View,
     }
 
     @Override
-    public void showMessage(String message) {
-        showToast(message);
-    }
-
-    @Override
     public void showForget2() {
         showStep(2);
     }
@@ -102,16 +81,6 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.View,
     public void returnLogin() {
         showToast("密码已重置，请登录");
         finish();
-    }
-
-    @Override
-    public void showLoadingDialog() {
-        showLoading();
-    }
-
-    @Override
-    public void closeLoadingDialog() {
-        closeLoading();
     }
 
     /** The slider path sends no SMS code by button, so there is nothing to count down. */

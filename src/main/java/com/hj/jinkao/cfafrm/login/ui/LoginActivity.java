@@ -1,16 +1,12 @@
 package com.hj.jinkao.cfafrm.login.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
-import com.hj.jinkao.cfafrm.base.BaseActivity;
 import com.hj.jinkao.cfafrm.login.bean.LoginEventMessage;
 import com.hj.jinkao.cfafrm.login.contract.LoginContract;
 import com.hj.jinkao.cfafrm.login.presenter.LoginPresenter;
@@ -21,26 +17,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import static com.hj.jinkao.cfafrm.login.ui.CodeViews.text;
-
 /**
  * Login: phone and password, or phone and SMS code after an image code, or a third-party sign-in
  * that goes on to bind a phone. Register and the forgotten password open from here. Any login,
  * a bind or a register included, posts LoginEventMessage, which closes this screen.
  */
-public class LoginActivity extends BaseActivity implements LoginContract.View, View.OnClickListener {
+public class LoginActivity extends AccountActivity implements LoginContract.View, View.OnClickListener {
     private static final String IS_BACK = "isBack";
     private static final String SHOW_BACK = "showBack";
     /** The third-party platform type sent with a bind. */
     private static final String TERRACE_TYPE = "1";
 
     private LoginContract.Presenter mPresenter;
-    private EditText etPhone;
-    private EditText etPassword;
-    private EditText etImgCode;
-    private EditText etCode;
-    private ImageView ivImgCode;
-    private TextView tvGetCode;
     private TextView tvMode;
     private View llSms;
     private boolean smsMode;
@@ -60,11 +48,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, V
      * @param showBack shows the title bar's back button
      */
     public static void start(Context context, boolean isBack, boolean showBack) {
-        Intent intent = new Intent(context, LoginActivity.class).putExtra(IS_BACK, isBack).putExtra(SHOW_BACK, showBack);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        open(context, new Intent(context, LoginActivity.class).putExtra(IS_BACK, isBack).putExtra(SHOW_BACK, showBack));
     }
 
     @Override
@@ -75,12 +59,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, V
 
     @Override
     protected void findView() {
-        etPhone = findViewById(R.id.et_phone);
-        etPassword = findViewById(R.id.et_password);
-        etImgCode = findViewById(R.id.et_img_code);
-        etCode = findViewById(R.id.et_code);
-        ivImgCode = findViewById(R.id.iv_img_code);
-        tvGetCode = findViewById(R.id.tv_get_code);
+        super.findView();
         tvMode = findViewById(R.id.tv_mode);
         llSms = findViewById(R.id.ll_sms);
     }
@@ -175,26 +154,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, V
     @Override
     public void showLoadingEorr(String message) {
         showToast(message);
-    }
-
-    @Override
-    public void showLoadingDialog() {
-        showLoading();
-    }
-
-    @Override
-    public void closeLoadingDialog() {
-        closeLoading();
-    }
-
-    @Override
-    public void upTimeButton() {
-        CodeViews.countDown(tvGetCode);
-    }
-
-    @Override
-    public void showImgVerificationCode(String message) {
-        CodeViews.showImage(ivImgCode, message);
     }
 
     /** The session is saved and LoginEventMessage has already closed the screen. */

@@ -1,63 +1,36 @@
 package com.hj.jinkao.cfafrm.login.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
-import com.hj.jinkao.cfafrm.base.BaseActivity;
 import com.hj.jinkao.cfafrm.login.contract.RegisterContract;
 import com.hj.jinkao.cfafrm.login.presenter.RegisterPresenter;
 import com.hj.jinkao.cfafrm.main.MainNewActivity;
-
-import static com.hj.jinkao.cfafrm.login.ui.CodeViews.text;
 
 /**
  * Register: phone, password, image code and the SMS code sent to the phone. A registered user is
  * logged in at once.
  */
-public class RegisterActivity extends BaseActivity implements RegisterContract.View, View.OnClickListener {
+public class RegisterActivity extends AccountActivity implements RegisterContract.View, View.OnClickListener {
     private static final String IS_BACK = "isBack";
 
     private RegisterContract.Presenter mPresenter;
-    private EditText etPhone;
-    private EditText etPassword;
-    private EditText etImgCode;
-    private EditText etCode;
-    private ImageView ivImgCode;
-    private TextView tvGetCode;
 
     /**
      * @param isBack true: once registered, go back to the screen that asked; false: open the main
      *               screen
      */
     public static void start(Context context, boolean isBack) {
-        Intent intent = new Intent(context, RegisterActivity.class).putExtra(IS_BACK, isBack);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        open(context, new Intent(context, RegisterActivity.class).putExtra(IS_BACK, isBack));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-    }
-
-    @Override
-    protected void findView() {
-        etPhone = findViewById(R.id.et_phone);
-        etPassword = findViewById(R.id.et_password);
-        etImgCode = findViewById(R.id.et_img_code);
-        etCode = findViewById(R.id.et_code);
-        ivImgCode = findViewById(R.id.iv_img_code);
-        tvGetCode = findViewById(R.id.tv_get_code);
     }
 
     @Override
@@ -105,16 +78,6 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     }
 
     @Override
-    public void showLoadingDialog() {
-        showLoading();
-    }
-
-    @Override
-    public void closeLoadingDialog() {
-        closeLoading();
-    }
-
-    @Override
     public void showLoadingEorr(String unknownerror) {
         showToast(unknownerror);
     }
@@ -127,15 +90,5 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
             startActivity(new Intent(this, MainNewActivity.class));
         }
         finish();
-    }
-
-    @Override
-    public void upTimeButton() {
-        CodeViews.countDown(tvGetCode);
-    }
-
-    @Override
-    public void showImgVerificationCode(String codeStr) {
-        CodeViews.showImage(ivImgCode, codeStr);
     }
 }

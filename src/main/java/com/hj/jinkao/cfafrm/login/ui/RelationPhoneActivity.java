@@ -4,35 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
-import com.hj.jinkao.cfafrm.base.BaseActivity;
 import com.hj.jinkao.cfafrm.login.contract.ForgetContract;
 import com.hj.jinkao.cfafrm.login.contract.RelationPhoneContract;
 import com.hj.jinkao.cfafrm.login.presenter.RelationPhonePresenter;
-
-import static com.hj.jinkao.cfafrm.login.ui.CodeViews.text;
 
 /**
  * Binds a phone to a third-party open id: image code, SMS code, then bind. A phone with no user
  * yet shows the password layout, and setting the password creates the user. Either way the user
  * is then logged in.
  */
-public class RelationPhoneActivity extends BaseActivity implements RelationPhoneContract.View, View.OnClickListener {
+public class RelationPhoneActivity extends AccountActivity implements RelationPhoneContract.View, View.OnClickListener {
     private static final String OPENID = "openid";
     private static final String TERRACE_TYPE = "terracetype";
 
     private RelationPhonePresenter mPresenter;
-    private EditText etPhone;
-    private EditText etImgCode;
-    private EditText etCode;
-    private EditText etPassword;
-    private EditText etPasswordAgain;
-    private ImageView ivImgCode;
-    private TextView tvGetCode;
     private String openid;
     private String terracetype;
 
@@ -46,17 +33,6 @@ public class RelationPhoneActivity extends BaseActivity implements RelationPhone
         openid = getIntent().getStringExtra(OPENID);
         terracetype = getIntent().getStringExtra(TERRACE_TYPE);
         setContentView(R.layout.activity_relation_phone);
-    }
-
-    @Override
-    protected void findView() {
-        etPhone = findViewById(R.id.et_phone);
-        etImgCode = findViewById(R.id.et_img_code);
-        etCode = findViewById(R.id.et_code);
-        etPassword = findViewById(R.id.et_password);
-        etPasswordAgain = findViewById(R.id.et_password_again);
-        ivImgCode = findViewById(R.id.iv_img_code);
-        tvGetCode = findViewById(R.id.tv_get_code);
     }
 
     @Override
@@ -98,36 +74,11 @@ public class RelationPhoneActivity extends BaseActivity implements RelationPhone
     public void setPresenter(ForgetContract.Presenter presenter) {
     }
 
-    @Override
-    public void showLoadingDialog() {
-        showLoading();
-    }
-
-    @Override
-    public void closeLoadingDialog() {
-        closeLoading();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        showToast(message);
-    }
-
-    @Override
-    public void upTimeButton() {
-        CodeViews.countDown(tvGetCode);
-    }
-
     /** Bound and logged in. */
     @Override
     public void intoMain(String userId, String token, String phoneNum) {
         showToast("绑定成功");
         finish();
-    }
-
-    @Override
-    public void showImgVerificationCode(String message) {
-        CodeViews.showImage(ivImgCode, message);
     }
 
     @Override

@@ -4,31 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
-import com.hj.jinkao.cfafrm.base.BaseActivity;
 import com.hj.jinkao.cfafrm.login.contract.ForgetContract;
 import com.hj.jinkao.cfafrm.login.presenter.ForgetPresenter;
-import com.hj.jinkao.cfafrm.login.ui.CodeViews;
+import com.hj.jinkao.cfafrm.login.ui.AccountActivity;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
-
-import static com.hj.jinkao.cfafrm.login.ui.CodeViews.text;
 
 /**
  * Changes the logged-in user's password: image code, the SMS code sent to the user's phone, and
  * the new password.
  */
-public class ModifyPasswordActivity extends BaseActivity implements ForgetContract.View, View.OnClickListener {
+public class ModifyPasswordActivity extends AccountActivity implements ForgetContract.View, View.OnClickListener {
     private ForgetContract.Presenter mPresenter;
     private String phone;
-    private EditText etImgCode;
-    private EditText etCode;
-    private EditText etPassword;
-    private ImageView ivImgCode;
-    private TextView tvGetCode;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, ModifyPasswordActivity.class));
@@ -38,15 +28,6 @@ public class ModifyPasswordActivity extends BaseActivity implements ForgetContra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_password);
-    }
-
-    @Override
-    protected void findView() {
-        etImgCode = findViewById(R.id.et_img_code);
-        etCode = findViewById(R.id.et_code);
-        etPassword = findViewById(R.id.et_password);
-        ivImgCode = findViewById(R.id.iv_img_code);
-        tvGetCode = findViewById(R.id.tv_get_code);
     }
 
     @Override
@@ -87,11 +68,6 @@ public class ModifyPasswordActivity extends BaseActivity implements ForgetContra
         mPresenter = presenter;
     }
 
-    @Override
-    public void showMessage(String message) {
-        showToast(message);
-    }
-
     /** Steps 2 and 3 belong to the forgotten-password screen's slider path. */
     @Override
     public void showForget2() {
@@ -106,26 +82,6 @@ public class ModifyPasswordActivity extends BaseActivity implements ForgetContra
     public void returnLogin() {
         showToast("密码修改成功");
         finish();
-    }
-
-    @Override
-    public void showLoadingDialog() {
-        showLoading();
-    }
-
-    @Override
-    public void closeLoadingDialog() {
-        closeLoading();
-    }
-
-    @Override
-    public void upTimeButton() {
-        CodeViews.countDown(tvGetCode);
-    }
-
-    @Override
-    public void showImgVerificationCode(String message) {
-        CodeViews.showImage(ivImgCode, message);
     }
 
     @Override
