@@ -8,61 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.Myapplication;
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.login.ui.ForgetActivity;
 import com.hj.jinkao.cfafrm.login.ui.LoginActivity;
 import com.hj.jinkao.cfafrm.login.ui.RegisterActivity;
 import com.hj.jinkao.cfafrm.login.ui.RelationPhoneActivity;
+import com.hj.jinkao.cfafrm.my.ScreenTest;
 import com.hj.jinkao.cfafrm.my.ui.ModifyPasswordActivity;
-import com.hj.jinkao.cfafrm.my.ui.MyFragment;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The account jobs (J3-J8, J10) against the stub backend, as a user goes through the screens. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @Rule
-    public final BackendRule backend = new BackendRule();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) c.destroy();
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        backend.idle();
-        return c.get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
+public class AccountTest extends ScreenTest {
     private void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        backend.idle();
+        click(a.findViewById(id));
     }
 
     /** Reads the shown image code from the backend and asks for the SMS code to {@code phone}. */
@@ -83,26 +53,18 @@ public class AccountTest {
     }
 
     private LoginActivity login(String phone, String password) {
-        LoginActivity a = open(LoginActivity.class, new Intent().putExtra("isBack", true));
+        LoginActivity a = start(LoginActivity.class, new Intent().putExtra("isBack", true));
         type(a, R.id.et_phone, phone);
         type(a, R.id.et_password, password);
         click(a, R.id.btn_login);
         return a;
     }
 
-    /** The My tab, logged out, in a host activity. */
-    private View myTab() {
-        FragmentActivity host = open(FragmentActivity.class, null);
-        MyFragment f = MyFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f.getView();
-    }
-
     @Test
     public void passwordLoginFromMyTabShowsNickname() {
-        View tab = myTab();
+        View tab = myTab().getView();
         tab.findViewById(R.id.civ_my_head).performClick();
-        LoginActivity a = open(LoginActivity.class, shadowOf((Activity) tab.getContext()).getNextStartedActivity());
+        LoginActivity a = start(LoginActivity.class, shadowOf((Activity) tab.getContext()).getNextStartedActivity());
         type(a, R.id.et_phone, "13800000001");
         type(a, R.id.et_password, "wrong");
         click(a, R.id.btn_login);
@@ -119,7 +81,7 @@ public class AccountTest {
 
     @Test
     public void smsLoginAfterImageCode() {
-        LoginActivity a = open(LoginActivity.class, new Intent());
+        LoginActivity a = start(LoginActivity.class, new Intent());
         click(a, R.id.tv_mode);
         type(a, R.id.et_phone, "13800000002");
         type(a, R.id.et_code, smsCode(a, "13800000002"));
@@ -131,7 +93,7 @@ public class AccountTest {
 
     @Test
     public void registerLogsTheNewUserIn() {
-        RegisterActivity a = open(RegisterActivity.class, new Intent().putExtra("isBack", true));
+        RegisterActivity a = start(RegisterActivity.class, new Intent().putExtra("isBack", true));
         type(a, R.id.et_phone, "13900000009");
         type(a, R.id.et_password, "pass99");
         type(a, R.id.et_code, smsCode(a, "13900000009"));
@@ -144,7 +106,7 @@ public class AccountTest {
 
     @Test
     public void forgottenPasswordThenLogInWithTheNewOne() {
-        ForgetActivity a = open(ForgetActivity.class, new Intent());
+        ForgetActivity a = start(ForgetActivity.class, new Intent());
         type(a, R.id.et_phone, "13800000001");
         click(a, R.id.tv_slider);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_step2).getVisibility());
@@ -165,7 +127,7 @@ public class AccountTest {
     @Test
     public void changePasswordWithSmsCode() {
         backend.login("13800000002");
-        ModifyPasswordActivity a = open(ModifyPasswordActivity.class, new Intent());
+        ModifyPasswordActivity a = start(ModifyPasswordActivity.class, new Intent());
         type(a, R.id.et_code, smsCode(a, "13800000002"));
         type(a, R.id.et_password, "changed2");
         click(a, R.id.btn_submit);
@@ -175,11 +137,11 @@ public class AccountTest {
 
     @Test
     public void thirdPartyLoginThenBindPhone() {
-        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("isBack", true));
+        LoginActivity login = start(LoginActivity.class, new Intent().putExtra("isBack", true));
         click(login, R.id.tv_third);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(RelationPhoneActivity.class.getName(), next.getComponent().getClassName());
-        RelationPhoneActivity a = open(RelationPhoneActivity.class, next);
+        RelationPhoneActivity a = start(RelationPhoneActivity.class, next);
         type(a, R.id.et_phone, "13900000123");
         type(a, R.id.et_code, smsCode(a, "13900000123"));
         click(a, R.id.btn_next);
@@ -193,19 +155,19 @@ public class AccountTest {
         assertEquals(next.getStringExtra("openid"), backend.server().userByPhone("13900000123").get("openid").getAsString());
         // The bound open id now logs straight in.
         ((Myapplication) backend.context().getApplicationContext()).isLogin = false;
-        click(open(LoginActivity.class, new Intent()), R.id.tv_third);
+        click(start(LoginActivity.class, new Intent()), R.id.tv_third);
         assertTrue(loggedIn());
     }
 
     @Test
     public void loginGateAndExpiredToken() {
-        View tab = myTab();
+        View tab = myTab().getView();
         tab.findViewById(R.id.iv_message_menu).performClick();
         Intent gate = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), gate.getComponent().getClassName());
         // A token the backend no longer knows: the change-password call answers "9".
         backend.server().newToken(backend.login("13800000001"));
-        ModifyPasswordActivity a = open(ModifyPasswordActivity.class, new Intent());
+        ModifyPasswordActivity a = start(ModifyPasswordActivity.class, new Intent());
         type(a, R.id.et_code, smsCode(a, "13800000001"));
         type(a, R.id.et_password, "whatever1");
         click(a, R.id.btn_submit);

@@ -14,11 +14,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.course.ui.CourseActivity;
 import com.hj.jinkao.cfafrm.my.ui.AskQuestionAgain;
@@ -36,11 +34,8 @@ import com.hj.jinkao.cfafrm.my.ui.VerifyPhoneActivity;
 import com.hj.jinkao.cfafrm.reisttantion.ui.ReadFileActivity;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
@@ -50,45 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The screens with backend lists: devices (J15), coupons (J16), chart (J17), logistics (J18), feedback (J19), questions (J20), files (J21). */
 @RunWith(RobolectricTestRunner.class)
-public class MyListsTest {
-    @Rule
-    public final BackendRule backend = new BackendRule();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-    }
-
-    <T extends Activity> ActivityController<T> build(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        backend.idle();
-        return c;
-    }
-
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return build(cls, intent).get();
-    }
-
-    /** Starts the activity the last click started, after checking its class. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
-    }
-
-    void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-        backend.idle();
-    }
-
+public class MyListsTest extends ScreenTest {
     static View row(Activity a, int rvId, int pos) {
         RecyclerView rv = a.findViewById(rvId);
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,10 +57,6 @@ public class MyListsTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     @Test

@@ -10,14 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.Myapplication;
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.WebViewActivity;
@@ -29,63 +26,21 @@ import com.hj.jinkao.cfafrm.my.ui.AppSetActivity;
 import com.hj.jinkao.cfafrm.my.ui.CommonFileListActivity;
 import com.hj.jinkao.cfafrm.my.ui.FeedBackActivity;
 import com.hj.jinkao.cfafrm.my.ui.MyAskQuestion;
-import com.hj.jinkao.cfafrm.my.ui.MyFragment;
 import com.hj.jinkao.cfafrm.my.ui.SetMyInfoActivity;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 import com.jinkaoedu.commonlibrary.widgets.SwitchView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The My tab (J11, J23), settings and log out (J9, J12), about (J13), profile (J14), web pages (J22). */
 @RunWith(RobolectricTestRunner.class)
-public class MyTabTest {
-    @Rule
-    public final BackendRule backend = new BackendRule();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-    }
-
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        backend.idle();
-        return c.get();
-    }
-
-    /** The activity the last click started, started for real. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
-    }
-
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    MyFragment myTab() {
-        FragmentActivity host = start(FragmentActivity.class, null);
-        MyFragment f = MyFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
-    }
-
+public class MyTabTest extends ScreenTest {
     static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
