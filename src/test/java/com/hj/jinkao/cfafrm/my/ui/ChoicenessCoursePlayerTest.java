@@ -200,6 +200,25 @@ public class ChoicenessCoursePlayerTest {
         assertEquals("11", next.getStringExtra("subjectId"));
     }
 
+    /** Reopened, the list is scrolled to the last watched video's row, inside its chapter. */
+    @Test
+    @Config(qualifiers = "w360dp-h420dp")
+    public void reopenedListShowsTheLastWatchedVideo() {
+        JsonObject r = new JsonObject();
+        for (String[] kv : new String[][]{{"userid", "1001"}, {"exampointId", "1121"}, {"chapterId", "112"}, {"subjectId", "11"},
+                {"seetime", "5"}, {"maxseetime", "5"}}) r.addProperty(kv[0], kv[1]);
+        r.addProperty("time", 1L);
+        backend.server().list("studyRecords").add(r);
+        RecyclerView list = open().get().findViewById(R.id.rv_course_subject_chapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            shown |= find(v, "2.1 专业性") && v.getTop() >= 0 && v.getBottom() <= list.getHeight();
+        }
+        assertTrue(shown);
+    }
+
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
