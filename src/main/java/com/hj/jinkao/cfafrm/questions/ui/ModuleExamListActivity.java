@@ -116,6 +116,13 @@ public class ModuleExamListActivity extends BaseActivity implements SwipeRefresh
         ModuleExamActivity.start(this, chapter.getChapterId(), 0, chapter.getChapterName(), false, "moduleExam", "", "", mSubjectId, mSubjectName);
     }
 
+    /** Back from an exercise: reloads, so the chapters' progress and the last chapter are current. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        onRefresh();
+    }
+
     @Override
     public void onRefresh() {
         moduleExamListPresenter.getModuleExamList("1", mSubjectId, "");

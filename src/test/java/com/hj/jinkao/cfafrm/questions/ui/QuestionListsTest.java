@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.QuestionApi;
 
@@ -72,6 +73,20 @@ public class QuestionListsTest {
         settle(backend);
         assertEquals("上次练习：经济学", last.getText().toString());
         assertEquals("c1011", click(chapters, 1).getStringExtra("chapterId"));
+    }
+
+    @Test
+    public void chapterListReloadsOnReturnFromExercise() {
+        backend.login("13800000001");
+        ActivityController<ModuleExamListActivity> c = Robolectric.buildActivity(ModuleExamListActivity.class,
+                new Intent().putExtra("subjectID", "101").putExtra("subjectName", "CFA一级")).setup();
+        settle(backend);
+        click(c.get(), 2);
+        c.pause().stop();
+        attempt(backend, "c1012", "", true, false);
+        c.restart().resume();
+        settle(backend);
+        assertEquals("2/3道", ((TextView) list(c.get()).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_exam_num)).getText().toString());
     }
 
     @Test
