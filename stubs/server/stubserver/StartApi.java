@@ -34,7 +34,14 @@ final class StartApi {
             }
             return ok(out);
         });
-        // Every course's subjects, with the boutique subjects beside them under "bestsub".
-        s.open("getAllCourseAndSubjects", (p, u) -> ok(s.list("courseAndSubjects")).with("bestsub", s.list("bestsub")));
+        // The courses' subjects, with the boutique subjects beside them under "bestsub"; once the
+        // user has picked a course class (QuestionApi's courseCode), only that class's subjects.
+        s.open("getAllCourseAndSubjects", (p, u) -> {
+            String code = u != null && u.has("courseCode") ? u.get("courseCode").getAsString() : "";
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.list("courseAndSubjects"))
+                if (code.isEmpty() || code.equals(e.getAsJsonObject().get("classCode").getAsString())) out.add(e);
+            return ok(out).with("bestsub", s.list("bestsub"));
+        });
     }
 }

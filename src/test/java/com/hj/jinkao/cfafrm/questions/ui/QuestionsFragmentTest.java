@@ -94,7 +94,9 @@ public class QuestionsFragmentTest {
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         settle(backend);
         assertEquals("FRM", backend.server().userByPhone("13800000001").get("courseCode").getAsString());
-        assertEquals("2次", tab.tvQuestionNum.getText().toString());
+        // The tab now shows the FRM class's subject and its report (the CFA attempts don't count).
+        assertEquals("FRM一级", tab.tvQuestionSubjectName.getText().toString());
+        assertEquals("0次", tab.tvQuestionNum.getText().toString());
         courses.destroy();
     }
 
