@@ -80,7 +80,8 @@ final class StudyApi {
             r.addProperty("time", System.nanoTime());
             return ok(r);
         });
-        s.route("getCourseInfoByCourseId", (p, u) -> {
+        // A course, its subjects and catalog are open to anyone: the detail page asks for a login only to play, buy or use the cart.
+        s.open("getCourseInfoByCourseId", (p, u) -> {
             JsonObject c = s.find("studyCourses", "courseId", p.get("courseId"));
             if (c == null) return fail("课程不存在");
             JsonObject course = c.deepCopy();
@@ -94,8 +95,8 @@ final class StudyApi {
             return ok(course);
         });
         StubServer.Handler catalog = (p, u) -> ok(subjects(s, p.get("courseId")));
-        s.route("getCourseDetalChapter", catalog);
-        s.route("getCourseSubjedtCatalogList", catalog);
+        s.open("getCourseDetalChapter", catalog);
+        s.open("getCourseSubjedtCatalogList", catalog);
         s.route("submitPhoneNumber", (p, u) -> {
             String phone = p.getOrDefault("phone", "");
             if (!phone.matches("1\\d{10}")) return fail("手机号码格式不正确");
