@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.my.ui.ChoicenessCoursePlayerAliActivity;
+import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -96,5 +97,26 @@ public class CourseDetailActivityTest {
         assertTrue(p.aliVodPlayerView.isPlaying());
         assertEquals("1.1 利率与现值", p.videoIdText.getText().toString());
         assertEquals("CFA一级全科", ((TextView) p.findViewById(R.id.tv_course_subject_name)).getText().toString());
+    }
+
+    /** A visitor (no session token) sees the course too: only playing, the cart and buying ask for a login. */
+    @Test
+    public void detailShowsWithoutASession() {
+        SharePreferencesUtil.saveData(backend.context(), "token", "");
+        CourseDetailActivity a = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent(backend.context(), CourseDetailActivity.class).putExtra("courseId", "3")).setup().get();
+        backend.idle();
+        assertEquals("FRM一级", ((TextView) a.findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("FRM一级全科|￥1500|选择|", texts(a.findViewById(R.id.rv_subject_list)));
+    }
+
+    /** The subject player knows no course and no other subject, so it offers no links to them. */
+    @Test
+    public void subjectPlayerOffersNoDescriptionOrOtherSubject() {
+        Intent intent = new Intent(backend.context(), CoursePlayerAliActivity.class).putExtra("subjectId", "101").putExtra("subjectName", "CFA一级全科");
+        CoursePlayerAliActivity p = Robolectric.buildActivity(CoursePlayerAliActivity.class, intent).setup().get();
+        backend.idle();
+        assertEquals(View.GONE, p.findViewById(R.id.tv_course_detail).getVisibility());
+        assertEquals(View.GONE, p.findViewById(R.id.tv_other_section).getVisibility());
     }
 }
