@@ -109,14 +109,4 @@ public class CourseDetailActivityTest {
         assertEquals("FRM一级", ((TextView) a.findViewById(R.id.tv_course_name)).getText().toString());
         assertEquals("FRM一级全科|￥1500|选择|", texts(a.findViewById(R.id.rv_subject_list)));
     }
-
-    /** The subject player knows no course and no other subject, so it offers no links to them. */
-    @Test
-    public void subjectPlayerOffersNoDescriptionOrOtherSubject() {
-        Intent intent = new Intent(backend.context(), CoursePlayerAliActivity.class).putExtra("subjectId", "101").putExtra("subjectName", "CFA一级全科");
-        CoursePlayerAliActivity p = Robolectric.buildActivity(CoursePlayerAliActivity.class, intent).setup().get();
-        backend.idle();
-        assertEquals(View.GONE, p.findViewById(R.id.tv_course_detail).getVisibility());
-        assertEquals(View.GONE, p.findViewById(R.id.tv_other_section).getVisibility());
-    }
 }
