@@ -201,9 +201,11 @@ final class ExamApi {
         a.addProperty("exampaperId", str(p, "exampaperId"));
         a.addProperty("usetime", usetime);
         JsonArray answers = new JsonArray();
+        int answered = 0;
         for (JsonElement e : questions(s, u, str(p, "chapterId"), str(p, "exampaperId"), null)) {
             JsonObject q = e.getAsJsonObject();
             if (onlyGiven && !given.has(str(q, "questionId"))) continue;
+            if (given.has(str(q, "questionId")) && !given.get(str(q, "questionId")).getAsString().isEmpty()) answered++;
             JsonObject r = new JsonObject();
             r.addProperty("questionId", str(q, "questionId"));
             r.add("questiontype", q.get("questiontype"));
@@ -211,6 +213,7 @@ final class ExamApi {
             answers.add(r);
         }
         a.add("answers", answers);
+        a.addProperty("answered", answered);
         return QuestionApi.addAttempt(s, uid(u), a);
     }
 

@@ -27,7 +27,8 @@ import static stubserver.StubServer.ok;
  * <p>Each user's attempts and collected questions are kept here, per user id, for every subject;
  * the exercise calls (ExamApi) write them through {@link #addAttempt} and {@link #collections}.
  * An attempt: subjectId, chapterId or exampaperId, usetime (seconds) and answers
- * [{questionId, questiontype, right}]; addAttempt adds reportid, names, counts, score and time.
+ * [{questionId, questiontype, right}], answered (how many were answered; all when left out); addAttempt
+ * adds reportid, names, counts, score and time.
  * A collection: {subjectId, chapterId, exampaperId, questionId}.
  */
 public final class QuestionApi {
@@ -70,17 +71,17 @@ public final class QuestionApi {
             u.add("examDate", exam);
             return ok(exam, "考试时间设置成功");
         });
-        // The index of the question bank; a courseCode switches the user's course.
-        s.route("getNewQuestionIndex", (p, u) -> {
+        // The index of the question bank; a courseCode switches the user's course (a visitor's stays the default).
+        s.visitor("getNewQuestionIndex", (p, u) -> {
             String code = p.getOrDefault("courseCode", "");
-            if (!code.isEmpty()) u.addProperty("courseCode", code);
+            if (!code.isEmpty() && u != null) u.addProperty("courseCode", code);
             JsonObject index = new JsonObject();
             index.addProperty("courseCode", str(u, "courseCode"));
             return ok(index);
         });
         s.route("getAllCourseClass", (p, u) -> ok(courseClasses(s)));
         s.route("getMyCourseClass", (p, u) -> ok(null).with("bigClass", courseClasses(s)));
-        s.route("getDataRrportList", (p, u) -> dataReport(s, u, p.getOrDefault("subjectId", ""), page(p)));
+        s.visitor("getDataRrportList", (p, u) -> dataReport(s, u, p.getOrDefault("subjectId", ""), page(p)));
         s.route("getEorrExamList", (p, u) -> {
             JsonArray rows = new JsonArray();
             for (JsonElement set : sets(s, attempts(s, str(u, "userid")), p.get("subjectId")))
@@ -102,7 +103,7 @@ public final class QuestionApi {
                 for (int i = 0; i < attempts.size(); i++) {
                     JsonObject a = attempts.get(i).getAsJsonObject();
                     if (!str(a, "chapterId").equals(str(c, "chapterId"))) continue;
-                    c.addProperty("whichOne", a.getAsJsonArray("answers").size());
+                    c.add("whichOne", a.get("answered"));
                     if (i > lastAttempt) {
                         lastAttempt = i;
                         last = c;
@@ -172,6 +173,7 @@ public final class QuestionApi {
         a.addProperty("rightpersent", percent(right, total) + "%");
         a.addProperty("totalscore", String.format(Locale.US, "%.1f", total == 0 ? 0.0 : 100.0 * right / total));
         if (!a.has("usetime")) a.addProperty("usetime", 0);
+        if (!a.has("answered")) a.addProperty("answered", total);
         attempts(s, userId).add(a);
         return a;
     }
@@ -202,7 +204,7 @@ public final class QuestionApi {
     }
 
     private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static int page(Map<String, String> p) {
@@ -265,7 +267,7 @@ public final class QuestionApi {
         int questions = 0;
         int right = 0;
         double scores = 0;
-        JsonArray all = attempts(s, str(u, "userid"));
+        JsonArray all = u == null ? new JsonArray() : attempts(s, str(u, "userid"));
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject a = all.get(i).getAsJsonObject();
             if (!str(a, "subjectId").equals(subjectId)) continue;

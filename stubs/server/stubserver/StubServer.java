@@ -61,6 +61,7 @@ public final class StubServer {
     private final File dir;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Set<String> visitors = new HashSet<>();
     private final JsonObject store = new JsonObject();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
@@ -128,6 +129,12 @@ public final class StubServer {
     public void open(String name, Handler h) {
         routes.put(name, h);
         open.add(name);
+    }
+
+    /** Routes a call that a visitor (no token sent) makes too, with a null user; an unknown token gets "9". */
+    public void visitor(String name, Handler h) {
+        routes.put(name, h);
+        visitors.add(name);
     }
 
     public static Reply ok(Object result) {
@@ -216,7 +223,7 @@ public final class StubServer {
             Handler h = routes.get(name);
             JsonObject user = user(p.get("token"));
             if (h == null) reply = reply("404", "未知接口：" + name, null);
-            else if (user == null && !open.contains(name)) reply = reply("9", "登录信息已过期，请重新登录", null);
+            else if (user == null && !open.contains(name) && !(visitors.contains(name) && p.getOrDefault("token", "").isEmpty())) reply = reply("9", "登录信息已过期，请重新登录", null);
             else synchronized (this) {
                 reply = h.handle(p, user);
             }

@@ -150,13 +150,13 @@ public class ModuleExamActivityTest {
         return c.get();
     }
 
-    private static ExamOptionGroup group(ModuleExamActivity a, int page) {
+    static ExamOptionGroup group(ModuleExamActivity a, int page) {
         a.vpExam.setCurrentItem(page, false);
         shadowOf(Looper.getMainLooper()).idle();
         return (ExamOptionGroup) ((ViewGroup) ((ViewGroup) a.vpExam.findViewWithTag(page)).getChildAt(0)).getChildAt(1);
     }
 
-    private static void choose(ModuleExamActivity a, int page, String code) {
+    static void choose(ModuleExamActivity a, int page, String code) {
         ExamOptionGroup g = group(a, page);
         for (int i = 0; i < g.getChildCount(); i++) {
             CfaExamOptionItem item = (CfaExamOptionItem) g.getChildAt(i);

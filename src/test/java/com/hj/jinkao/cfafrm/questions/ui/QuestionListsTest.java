@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.QuestionApi;
 
@@ -81,12 +82,18 @@ public class QuestionListsTest {
         ActivityController<ModuleExamListActivity> c = Robolectric.buildActivity(ModuleExamListActivity.class,
                 new Intent().putExtra("subjectID", "101").putExtra("subjectName", "CFA一级")).setup();
         settle(backend);
-        click(c.get(), 2);
+        ActivityController<ModuleExamActivity> exam = Robolectric.buildActivity(ModuleExamActivity.class, click(c.get(), 2));
         c.pause().stop();
-        attempt(backend, "c1012", "", true, false);
+        exam.setup();
+        backend.idle();
+        ModuleExamActivityTest.choose(exam.get(), 0, "B");
+        exam.get().llAnswer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit_exam).performClick();
+        backend.idle();
+        exam.pause().stop().destroy();
         c.restart().resume();
         settle(backend);
-        assertEquals("2/3道", ((TextView) list(c.get()).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_exam_num)).getText().toString());
+        assertEquals("1/3道", ((TextView) list(c.get()).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_exam_num)).getText().toString());
     }
 
     @Test

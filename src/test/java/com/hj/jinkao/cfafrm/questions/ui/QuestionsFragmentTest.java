@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +16,7 @@ import android.widget.PopupWindow;
 
 import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.R;
+import com.hj.jinkao.cfafrm.widgets.CommonDialog;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
 import org.junit.After;
@@ -25,10 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J24 the Questions tab and its subject picker; J30 switching course (my courses or all courses) reloads it. */
+/** J24 the Questions tab (a visitor's too) and its subject picker; J30 switching course (my courses or all courses) reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsFragmentTest {
 
@@ -39,11 +42,14 @@ public class QuestionsFragmentTest {
     private QuestionsFragment tab;
 
     @Before
-    public void showTab() {
-        backend.login("13800000001");
-        attempt(backend, "c1011", "", true, false);
+    public void setUp() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         tab = QuestionsFragment.newInstance();
+    }
+
+    private void showTab() {
+        backend.login("13800000001");
+        attempt(backend, "c1011", "", true, false);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         settle(backend);
     }
@@ -62,6 +68,7 @@ public class QuestionsFragmentTest {
 
     @Test
     public void tabShowsSubjectAndSummaryAndPickingSubjectReloads() {
+        showTab();
         assertEquals("CFA一级", tab.tvQuestionSubjectName.getText().toString());
         assertEquals("1次", tab.tvQuestionNum.getText().toString());
         assertEquals("50.0", tab.tvFraction.getText().toString());
@@ -81,7 +88,18 @@ public class QuestionsFragmentTest {
     }
 
     @Test
+    public void visitorSeesTheEmptyReportAndNoLogOutDialog() {
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.tvQuestionNum.setText("");
+        settle(backend);
+        assertEquals("CFA一级", tab.tvQuestionSubjectName.getText().toString());
+        assertEquals("0次", tab.tvQuestionNum.getText().toString());
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof CommonDialog);
+    }
+
+    @Test
     public void switchingCourseReloadsTheTab() {
+        showTab();
         picker().getContentView().findViewById(R.id.ll_question_exam).performClick();
         Intent switching = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(NewSelectCourseClassActivity.class.getName(), switching.getComponent().getClassName());
@@ -102,6 +120,7 @@ public class QuestionsFragmentTest {
 
     @Test
     public void pickingFromAllCoursesPostsAfterTheDelayAndCloses() {
+        showTab();
         ActivityController<SelectCourseClassActivity> all = Robolectric.buildActivity(SelectCourseClassActivity.class,
                 new Intent().putExtra("courseCode", "CFA")).setup();
         settle(backend);
