@@ -138,7 +138,7 @@ final class CourseApi {
         course.addProperty("courseImg1", s.fileUrl(c.get("courseImg1").getAsString()));
         JsonArray subjects = new JsonArray();
         for (JsonElement e : s.list("studySubjects")) {
-            if (e.getAsJsonObject().get("courseId").getAsString().equals(courseId)) subjects.add(e);
+            if (e.getAsJsonObject().get("courseId").getAsString().equals(courseId)) subjects.add(StudyApi.subject(s, e.getAsJsonObject()));
         }
         course.add("subjectChildren", subjects);
         out.add(course);

@@ -120,7 +120,7 @@ final class StudyApi {
                     last = Math.max(last, item.get("id").getAsInt());
                 }
                 if (has) continue;
-                JsonObject item = subject.deepCopy();
+                JsonObject item = subject(s, subject);
                 item.addProperty("id", String.valueOf(last + 1));
                 item.addProperty("userid", userId(u));
                 cart.add(item);
@@ -168,13 +168,20 @@ final class StudyApi {
         return out;
     }
 
+    /** A copy of a seeded subject with its agreement page (subjecthtml) as a URL. */
+    static JsonObject subject(StubServer s, JsonObject seeded) {
+        JsonObject o = seeded.deepCopy();
+        o.addProperty("subjecthtml", s.fileUrl(seeded.get("subjecthtml").getAsString()));
+        return o;
+    }
+
     /** The course's subjects, each with its chapters. */
     private static JsonArray subjects(StubServer s, String courseId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list("studySubjects")) {
             JsonObject subject = e.getAsJsonObject();
             if (!subject.get("courseId").getAsString().equals(courseId)) continue;
-            JsonObject o = subject.deepCopy();
+            JsonObject o = subject(s, subject);
             JsonArray chapters = new JsonArray();
             for (JsonElement c : s.list("studyChapters")) {
                 if (c.getAsJsonObject().get("subjectId").equals(subject.get("subjectId"))) chapters.add(c.getAsJsonObject().deepCopy());

@@ -232,7 +232,7 @@ public class CourseTest {
     }
 
     @Test
-    public void freeOrderFromTheCourseDetailLandsInTheOrderListAsPaid() {
+    public void freeOrderFromTheCourseDetailLandsInTheOrderListAsPaid() throws Exception {
         backend.login("13800000001");
         CourseDetailActivity detail = start(CourseDetailActivity.class, new Intent().putExtra("courseId", "1")
                 .putExtra("subjectCode", "CFA1-ETH").putExtra("subjectId", "11").putExtra("subjectName", "道德与职业标准"));
@@ -242,6 +242,12 @@ public class CourseTest {
 
         OrderListDetailActivity order = follow(detail, OrderListDetailActivity.class);
         assertEquals("道德与职业标准|￥0|课程协议|", texts(order.findViewById(R.id.rv_shoopcar)));
+        click(row(order, R.id.rv_shoopcar, 0).findViewById(R.id.tv_agreement));
+        String agreement = shadowOf(order).getNextStartedActivity().getStringExtra("url");
+        assertEquals(backend.server().baseUrl() + "files/agreement_cfa1_eth.html", agreement);
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(agreement).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("道德与职业标准课程协议"));
+        }
         assertEquals("小明", text(order, R.id.tv_name));
         click(order.findViewById(R.id.ll_agree));
         click(order.findViewById(R.id.tv_submit_order));

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,6 +203,9 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
         // uses these fields, so it must run after initView.
         tvCourseDetail = mFooterView.findViewById(R.id.tv_course_detail);
         tvOtherSection = mFooterView.findViewById(R.id.tv_other_section);
+        // The subject player (CoursePlayerAliActivity) names no course and no other subject: no links to them.
+        tvCourseDetail.setVisibility(TextUtils.isEmpty(mCourseId) ? View.GONE : View.VISIBLE);
+        tvOtherSection.setVisibility(TextUtils.isEmpty(s1SubjectId) ? View.GONE : View.VISIBLE);
         llGetAllCourse = mFooterView.findViewById(R.id.ll_get_all_course);
         etPhoneNum = mFooterView.findViewById(R.id.et_phone_num);
         tvCommit = mFooterView.findViewById(R.id.tv_commit);

@@ -68,6 +68,7 @@ public class CourseDetailActivityTest {
         JsonObject item = backend.server().list("shoppingCar").get(0).getAsJsonObject();
         assertEquals("101", item.get("subjectId").getAsString());
         assertEquals("1001", item.get("userid").getAsString());
+        assertEquals(backend.server().baseUrl() + "files/agreement_cfa1.html", item.get("subjecthtml").getAsString());
         assertEquals(1, backend.server().list("shoppingCar").size());
 
         a.findViewById(R.id.tv_tab_catalog).performClick();
@@ -97,6 +98,9 @@ public class CourseDetailActivityTest {
         assertTrue(p.aliVodPlayerView.isPlaying());
         assertEquals("1.1 利率与现值", p.videoIdText.getText().toString());
         assertEquals("CFA一级全科", ((TextView) p.findViewById(R.id.tv_course_subject_name)).getText().toString());
+        // The subject player names no course and no other subject, so it offers no links to them.
+        assertEquals(View.GONE, p.findViewById(R.id.tv_course_detail).getVisibility());
+        assertEquals(View.GONE, p.findViewById(R.id.tv_other_section).getVisibility());
     }
 
     /** A visitor (no session token) sees the course too: only playing, the cart and buying ask for a login. */
