@@ -22,10 +22,6 @@ public class CfaAbilityReportRequestBean {
         public static class PointoutListBean {
             private String pname;
 
-            public PointoutListBean(String pname) {
-                this.pname = pname;
-            }
-
             public String getPname() {
                 return pname;
             }

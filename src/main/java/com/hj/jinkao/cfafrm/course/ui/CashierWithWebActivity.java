@@ -1,5 +1,5 @@
 // Stand-in for the payment service's cashier page: billing is not rebuilt. It shows the order and
-// its amount, and a payment asked for here always answers unpaid (only a test may set paid).
+// its amount, and a payment asked for here always answers unpaid.
 package com.hj.jinkao.cfafrm.course.ui;
 
 import android.content.Context;
@@ -17,9 +17,6 @@ import com.hj.jinkao.cfafrm.widgets.MytitleBar;
  * is not loaded; the stand-in billing answers instead, and an unpaid order stays unpaid.
  */
 public class CashierWithWebActivity extends BaseActivity {
-    /** What the stand-in billing answers; false (unpaid) unless a test sets it. */
-    static boolean sPaid = false;
-
     public static void start(Context context, String url, String title, String totalPrice, String orderCode) {
         Intent intent = new Intent(context, CashierWithWebActivity.class);
         intent.putExtra("url", url);
@@ -47,8 +44,9 @@ public class CashierWithWebActivity extends BaseActivity {
         showState();
     }
 
+    /** The stand-in billing's one answer: unpaid. */
     private void showState() {
-        ((TextView) findViewById(R.id.tv_pay_state)).setText(sPaid ? "已支付" : "未支付");
+        ((TextView) findViewById(R.id.tv_pay_state)).setText("未支付");
     }
 
     @Override

@@ -7,14 +7,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.hj.jinkao.cfafrm.R;
-import com.hj.jinkao.cfafrm.cfa.bean.CfaAbilityReportRequestBean.ResultBean.PointoutListBean;
+import com.hj.jinkao.cfafrm.cfa.bean.CfaAbilityReportRequestBean;
+import com.hj.jinkao.cfafrm.network.JsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
 
 /** J45: the ability report lists its knowledge points by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +23,9 @@ public class CfaAbilityReportAdapterTest {
     public void rowsShowPointNames() {
         RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
         rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
-        rv.setAdapter(new CfaAbilityReportAdapter(R.layout.item_cfa_ability_report,
-                Arrays.asList(new PointoutListBean("货币时间价值"), new PointoutListBean("久期"))));
+        CfaAbilityReportRequestBean report = JsonUtils.GsonToBean(
+                "{\"result\":{\"pointoutList\":[{\"pname\":\"货币时间价值\"},{\"pname\":\"久期\"}]}}", CfaAbilityReportRequestBean.class);
+        rv.setAdapter(new CfaAbilityReportAdapter(R.layout.item_cfa_ability_report, report.getResult().getPointoutList()));
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 1000);
         assertEquals(2, rv.getChildCount());
