@@ -63,6 +63,17 @@ public class StartTest {
         assertTrue(ad.isFinishing());
     }
 
+    /** Back during the countdown leaves the app: no later tick opens main. */
+    @Test
+    public void backDuringCountdownOpensNothing() {
+        ActivityController<AdInfoActivity> ad = Robolectric.buildActivity(AdInfoActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ad.get().onBackPressed();
+        ad.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(ad.get()).getNextStartedActivity());
+    }
+
     /** A tap opens main at once with openAD=1, stops the countdown, and main opens the ad's page. */
     @Test
     public void tapOnAdOpensMainWithTheAdPage() {

@@ -91,6 +91,13 @@ public class AdInfoActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // Drops the pending tick, so the countdown cannot open main once the screen is gone.
+        mCountDownHandler.removeMessages(88888);
+        super.onDestroy();
+    }
+
     public TextView getmCountNumber(){
         return tvTip;
     }

@@ -239,7 +239,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
         }
 
         try {
-            SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao.cfafrm/databases/jinkaoDB", null);
+            SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao.cfafrm/databases/jinkaoDB", null).close();
         } catch (Exception e) {
             LogUtils.e("创建数据库失败");
         }
@@ -398,17 +398,16 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                 }
             }
             // This fallback also runs when the flagged video's alivid is itself "". It relies on
-            // mCurrentAliVideoId starting as "" and not being set by an earlier call. It resets k
-            // and p to 0, so the first row is expanded and the list scrolls to the top, whichever
-            // chapter mCurrentChapter holds.
-            if ("".equals(mCurrentAliVideoId)) {
+            // mCurrentAliVideoId starting as "" and not being set by an earlier call. It plays the
+            // first video of mCurrentChapter, row k, so p is reset to 0. With no chapter carrying
+            // videos there is no video to pick.
+            if ("".equals(mCurrentAliVideoId) && mCurrentChapter != null) {
                 mCurrentChapter.getSubItem(0).setPalying(true);
                 mCurrentAliVideoId = mCurrentChapter.getSubItem(0).getAlivid();
                 mCurrentVideoName = mCurrentChapter.getSubItem(0).getExampointName();
                 mCurrentExampointId = mCurrentChapter.getSubItem(0).getExampointId();
                 mCurrentVideoSeetime = mCurrentChapter.getSubItem(0).getSeetime();
                 mCurrentMaxSeetime = mCurrentChapter.getSubItem(0).getMaxseetime();
-                k = 0;
                 p = 0;
             }
             courseSubjectChapterAdapter.notifyDataSetChanged();
@@ -478,14 +477,13 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                 }
                 multiItemEntityList.add(chapterItem);
             }
-            if ("".equals(mCurrentAliVideoId)) {
+            if ("".equals(mCurrentAliVideoId) && mCurrentChapter != null) {
                 mCurrentChapter.getSubItem(0).setPalying(true);
                 mCurrentAliVideoId = mCurrentChapter.getSubItem(0).getAlivid();
                 mCurrentVideoName = mCurrentChapter.getSubItem(0).getExampointName();
                 mCurrentExampointId = mCurrentChapter.getSubItem(0).getExampointId();
                 mCurrentVideoSeetime = mCurrentChapter.getSubItem(0).getSeetime();
                 mCurrentMaxSeetime = mCurrentChapter.getSubItem(0).getMaxseetime();
-                k = 0;
                 p = 0;
             }
             courseSubjectChapterAdapter.notifyDataSetChanged();

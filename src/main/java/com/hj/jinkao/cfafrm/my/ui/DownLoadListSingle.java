@@ -40,7 +40,9 @@ public class DownLoadListSingle {
     }
 
     public boolean hasVideo(String vid) {
-        return downloaderHashMap.containsKey(vid);
+        synchronized (Lock) {
+            return downloaderHashMap.containsKey(vid);
+        }
     }
 
     public void removeVideo(String vid) {
@@ -63,7 +65,9 @@ public class DownLoadListSingle {
 
     }
     public boolean isEmpty(){
-        return downloaderHashMap.isEmpty();
+        synchronized (Lock) {
+            return downloaderHashMap.isEmpty();
+        }
     }
     /**
      * Returns the earliest added non-null entry, or null when the map is empty or every value is

@@ -61,8 +61,12 @@ public class ChoicenessCoursePlayerTest {
     }
 
     private ActivityController<ChoicenessCoursePlayerAliActivity> open() {
+        return open("11");
+    }
+
+    private ActivityController<ChoicenessCoursePlayerAliActivity> open(String subjectId) {
         Intent intent = new Intent(backend.context(), ChoicenessCoursePlayerAliActivity.class)
-                .putExtra("subjectId", "11").putExtra("subjectName", "道德与职业标准").putExtra("courseId", "1")
+                .putExtra("subjectId", subjectId).putExtra("subjectName", "道德与职业标准").putExtra("courseId", "1")
                 .putExtra("s1SubjectId", "101").putExtra("s1SubjectName", "CFA一级全科");
         ActivityController<ChoicenessCoursePlayerAliActivity> c = Robolectric.buildActivity(ChoicenessCoursePlayerAliActivity.class, intent).setup();
         backend.idle();
@@ -153,6 +157,22 @@ public class ChoicenessCoursePlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DataSource.toDataSource(new ChapterTestCenterDao(a).getTestPathByTestId("1121")),
                 players.get(players.size() - 1).getDataSource());
+    }
+
+    /** A subject whose chapters have no videos yet lists them, online and then offline from the local copy. */
+    @Test
+    public void subjectWithoutVideosListsItsChapters() {
+        JsonObject chapter = new JsonObject();
+        chapter.addProperty("chapterId", "121");
+        chapter.addProperty("subjectId", "12");
+        chapter.addProperty("chapterName", "第一章 即将上线");
+        backend.server().list("studyChapters").add(chapter);
+        ActivityController<ChoicenessCoursePlayerAliActivity> online = open("12");
+        assertNotNull(row(online.get().findViewById(R.id.rv_course_subject_chapter), "第一章 即将上线"));
+        online.pause().stop().destroy();
+
+        shadowOf((ConnectivityManager) backend.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertNotNull(row(open("12").get().findViewById(R.id.rv_course_subject_chapter), "第一章 即将上线"));
     }
 
     /** With "Wi-Fi only" on, nothing downloads over a mobile network; on Wi-Fi it does. */
