@@ -137,6 +137,13 @@ public class CourseTest {
     }
 
     @Test
+    public void aCourseWithoutASubjectPriceListsAsFree() {
+        backend.server().find("studySubjects", "subjectId", "201").remove("subjectPrice");
+        CourseActivity courses = start(CourseActivity.class, new Intent().putExtra("courseCode", "FRM1"));
+        assertEquals("FRM一级|免费|1考点|", texts(courses.findViewById(R.id.rv_course_list)));
+    }
+
+    @Test
     public void allCategoriesGridOpensACategorysDetail() {
         AllCourseClassifyActivity all = start(AllCourseClassifyActivity.class, new Intent());
         GridView grid = all.findViewById(R.id.gv_all_classify);

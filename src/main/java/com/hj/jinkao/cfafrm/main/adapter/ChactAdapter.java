@@ -30,8 +30,7 @@ public class ChactAdapter extends BaseQuickAdapter<ChatMessage, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, ChatMessage item) {
         if (item != null) {
             helper.setText(R.id.tv_user_name, item.getUserName() + " : ");
-            // Roles other than publisher, teacher and student set no colour, so the row keeps the
-            // colours already on the reused view.
+            // Roles other than publisher, teacher and student are shown in black, like other students.
             if (item.getUserRole().equals("publisher")) {
                 helper.setTextColor(R.id.tv_user_name, mContext.getResources().getColor(R.color.btn_normal));
                 helper.setTextColor(R.id.tv_chact_content, mContext.getResources().getColor(R.color.btn_normal));
@@ -51,6 +50,9 @@ public class ChactAdapter extends BaseQuickAdapter<ChatMessage, BaseViewHolder> 
                     helper.setTextColor(R.id.tv_user_name, Color.BLACK);
                     helper.setTextColor(R.id.tv_chact_content, Color.BLACK);
                 }
+            } else {
+                helper.setTextColor(R.id.tv_user_name, Color.BLACK);
+                helper.setTextColor(R.id.tv_chact_content, Color.BLACK);
             }
 
             // The content view repeats the sender name, as "name: message", and this plain string

@@ -41,14 +41,16 @@ public class FreeCourseAdapter extends BaseQuickAdapter<CourseClassChildren, Bas
             double price = 1000000000;//表示最大值
 
             // Shows the lowest subject price: "99" and "0" show 免费 in green; "150" and "99.5" pass
-            // 99.5 to DoubleFormat and show it after ￥ in red. With no subjects, the price view
-            // keeps the reused row's text.
+            // 99.5 to DoubleFormat and show it after ￥ in red. With no subjects, no price is shown.
             if (item.getSubjectChildren() != null && item.getSubjectChildren().size() > 0) {
                 for (int i = 0; i < item.getSubjectChildren().size(); i++) {
-                    // Prices are parsed with Double.valueOf and nothing catches the error here, so
-                    // a null or non-numeric price throws out of convert.
-                    if (Double.valueOf(item.getSubjectChildren().get(i).getSubjectPrice()) < price) {
-                        price = Double.valueOf(item.getSubjectChildren().get(i).getSubjectPrice());
+                    try {
+                        if (Double.valueOf(item.getSubjectChildren().get(i).getSubjectPrice()) < price) {
+                            price = Double.valueOf(item.getSubjectChildren().get(i).getSubjectPrice());
+                        }
+                    } catch (Exception e) {
+                        // A null or non-numeric price counts as 0, as in HotCouserAdapter.
+                        price = 0;
                     }
                 }
                 if (price == 0) {
@@ -58,6 +60,8 @@ public class FreeCourseAdapter extends BaseQuickAdapter<CourseClassChildren, Bas
                     helper.setText(R.id.tv_couser_price, "￥" + DecimalFormatUtils.DoubleFormat(price, 2));
                     helper.setTextColor(R.id.tv_couser_price, mContext.getResources().getColor(R.color.tv_red));
                 }
+            } else {
+                helper.setText(R.id.tv_couser_price, "");
             }
             helper.setText(R.id.tv_count, item.getExampointCount() + "考点");
 

@@ -16,7 +16,7 @@ import com.jinkaoedu.commonlibrary.utils.ScreenUtils;
 import java.util.List;
 
 /**
- * The same cell as FreeCourseAdapter, except that a price which fails to parse counts as 0.
+ * The same cell as FreeCourseAdapter; a price which fails to parse counts as 0 in both.
  */
 public class HotCouserAdapter extends BaseQuickAdapter<CourseClassChildren, BaseViewHolder> {
 
@@ -42,7 +42,7 @@ public class HotCouserAdapter extends BaseQuickAdapter<CourseClassChildren, Base
             helper.setText(R.id.tv_couser_title, item.getCourseName());
 
             double price = 1000000000;//表示最大值
-            // With no subjects the price view is left untouched and keeps the reused row's text.
+            // With no subjects no price is shown.
             if (item.getSubjectChildren() != null && item.getSubjectChildren().size() > 0) {
 
                 for (int i = 0; i < item.getSubjectChildren().size(); i++) {
@@ -63,6 +63,8 @@ public class HotCouserAdapter extends BaseQuickAdapter<CourseClassChildren, Base
                     helper.setText(R.id.tv_couser_price, "￥" + DecimalFormatUtils.DoubleFormat(price, 2));
                     helper.setTextColor(R.id.tv_couser_price, mContext.getResources().getColor(R.color.tv_red));
                 }
+            } else {
+                helper.setText(R.id.tv_couser_price, "");
             }
             helper.setText(R.id.tv_count, item.getExampointCount() + "考点");
 

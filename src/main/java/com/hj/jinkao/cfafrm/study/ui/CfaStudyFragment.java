@@ -360,8 +360,7 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
                     String msg = mCourseAndSubjectBean.getMessage();
                     if("success".equals(StateCodeUitls.getEorrInfoByStateCode(requestID,
                             stateCode, mActivity))){
-                        // An empty result leaves courseList unchanged and only sets the empty
-                        // view.
+                        // An empty result clears courseList and sets the empty view.
                         if(mCourseAndSubjectBean.getResult().size()>0){
                             courseList.clear();
                             courseList.addAll(mCourseAndSubjectBean.getResult());
@@ -389,6 +388,7 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
                             recyclerView.setHasFixedSize(true);
                             cfaStudyExamParsingAdapter.notifyDataSetChanged();
                         }else{
+                            courseList.clear();
                             EmptyView emptyView = new EmptyView(mActivity, true);
                             emptyView.setMessage("暂无课程");
                             emptyView.setTipImg(R.mipmap.ic_video_cfa_emp);

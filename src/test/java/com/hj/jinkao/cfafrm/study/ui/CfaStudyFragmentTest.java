@@ -17,6 +17,7 @@ import com.hj.jinkao.cfafrm.R;
 import com.hj.jinkao.cfafrm.course.ui.CourseDetailActivity;
 import com.hj.jinkao.cfafrm.main.MainNewActivity;
 import com.hj.jinkao.cfafrm.my.ui.ChoicenessCoursePlayerAliActivity;
+import com.hj.jinkao.cfafrm.my.ui.CommonFileListActivity;
 import com.hj.jinkao.cfafrm.widgets.VpSwipeRefreshLayout;
 import com.jinkaoedu.commonlibrary.utils.SharePreferencesUtil;
 
@@ -116,6 +117,8 @@ public class CfaStudyFragmentTest {
         backend.server().open("getBanner", (p, u) -> StubServer.fail("维护中"));
         tab.onRefresh();
         backend.idle();
+        tab.onItemClick(1);
+        assertEquals(CommonFileListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.img_boutique).performClick();
         backend.idle();
         RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
