@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hj.jinkao.cfafrm.R;
@@ -56,10 +57,13 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                     if ("1".equals(item.getAskQuestionDetailResultBean().getIsMain())) {
                         ImageView ivHead = helper.getView(R.id.iv_head);
 
-                        // With a null or empty URL, the recycled ImageView keeps its earlier
+                        // With a null or empty URL, the recycled ImageView drops its earlier
                         // picture.
                         if (item.getAskQuestionDetailResultBean().getHeadImgUrl() != null && !"".equals(item.getAskQuestionDetailResultBean().getHeadImgUrl())) {
                             ImageLoader.loadCircleTransImg(mContext, item.getAskQuestionDetailResultBean().getHeadImgUrl(), ivHead);
+                        } else {
+                            Glide.clear(ivHead);
+                            ivHead.setImageDrawable(null);
                         }
 
                         helper.setText(R.id.tv_great_num, item.getAskQuestionDetailResultBean().getDogreatNum());
@@ -115,8 +119,7 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                     //保护下
                     if (ScreenWidth > 0 && item.getImgsBean() != null) {
                         // A null or non-numeric width or height throws NumberFormatException,
-                        // which the empty catch swallows. The image is then neither sized, loaded
-                        // nor made clickable.
+                        // and the catch loads the image without sizing it.
                         try {
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
@@ -140,6 +143,9 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                             ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
+                            // Without a usable size the picture still loads, at the view's present size, and opens on tap.
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
+                            helper.addOnClickListener(R.id.iv_ask_img);
                         }
 
                     }
@@ -177,6 +183,9 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                             ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
+                            // Without a usable size the picture still loads, at the view's present size, and opens on tap.
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
+                            helper.addOnClickListener(R.id.iv_ask_img);
                         }
                     }
 

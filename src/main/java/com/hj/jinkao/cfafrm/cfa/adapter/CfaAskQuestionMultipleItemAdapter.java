@@ -49,8 +49,8 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
 
                     helper.setText(R.id.tv_ask_content, item.getAskQuestionDetailResultBean().getContent());
                     helper.setText(R.id.tv_ask_time, item.getAskQuestionDetailResultBean().getCreatetime());
-                    // A null or empty reply hides the answer block. A reply hides tv_no_anwer and
-                    // shows the answer with its teacher label.
+                    // A null or empty reply hides the answer block and shows tv_no_anwer. A reply
+                    // hides tv_no_anwer and shows the answer with its teacher label.
                     if (item.getAskQuestionDetailResultBean().getReply() != null && !"".equals(item.getAskQuestionDetailResultBean().getReply())) {
                         helper.setVisible(R.id.ll_ask_anser, true);
                         helper.setGone(R.id.tv_no_anwer, false);
@@ -65,6 +65,7 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                         }
                     } else {
                         helper.setGone(R.id.ll_ask_anser, false);
+                        helper.setGone(R.id.tv_no_anwer, true);
                     }
                     break;
 
@@ -74,8 +75,8 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                     ImageView imageView = helper.getView(R.id.iv_ask_img);
                     //保护下
                     if (ScreenWidth > 0 && item.getImgsBean() != null) {
-                        // Unparsable size strings are caught below. The image is then skipped and
-                        // no click listener is added.
+                        // Unparsable size strings are caught below, where the image is loaded
+                        // without sizing.
                         try {
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
@@ -98,6 +99,9 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
+                            // Without a usable size the picture still loads, at the view's present size, and opens on tap.
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
+                            helper.addOnClickListener(R.id.iv_ask_img);
                         }
 
                     }
@@ -129,6 +133,9 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
+                            // Without a usable size the picture still loads, at the view's present size, and opens on tap.
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
+                            helper.addOnClickListener(R.id.iv_ask_img);
                         }
                     }
 

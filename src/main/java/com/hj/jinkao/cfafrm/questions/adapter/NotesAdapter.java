@@ -1,6 +1,7 @@
 package com.hj.jinkao.cfafrm.questions.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,9 +49,11 @@ public class NotesAdapter extends BaseQuickAdapter<NotesRequestBean.ResultBean, 
             }
             // An empty or null keyword shows the mark as plain text, with no HTML parsing.
             if (mKeyword != null && !"".equals(mKeyword)) {
-                String str = item.getMark();
+                // The mark and keyword are HTML-escaped, so both show as literal text.
+                String str = TextUtils.htmlEncode(item.getMark());
+                String keyword = TextUtils.htmlEncode(mKeyword);
                 // highlight the keyword as literal text
-                str = str.replace(mKeyword, "<font color='#54AFFE'>" + mKeyword + "</font>");
+                str = str.replace(keyword, "<font color='#54AFFE'>" + keyword + "</font>");
                 // Every exact, case-sensitive match is wrapped, and the whole mark is then parsed
                 // as HTML.
                 helper.setText(R.id.tv_note_content, Html.fromHtml(str));

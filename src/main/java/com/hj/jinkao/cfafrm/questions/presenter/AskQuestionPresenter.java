@@ -69,8 +69,7 @@ public class AskQuestionPresenter implements AskQuestionContract.Presenter ,MySt
                 break;
             case 1133://发布问题
                 // Parsed by hand because createtime is read straight from the JSON. A missing key
-                // or a bad body throws JSONException, which is only printed, so the view gets no
-                // message.
+                // or a bad body throws JSONException, and the view shows the parse-failure message.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String stateCode = jsonObject.getString("stateCode");
@@ -85,6 +84,7 @@ public class AskQuestionPresenter implements AskQuestionContract.Presenter ,MySt
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showMessage("解析失败，请重试");
                 }
                 break;
             case 1134://点赞、取消点赞

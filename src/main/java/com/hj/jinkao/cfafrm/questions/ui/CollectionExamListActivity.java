@@ -171,7 +171,9 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
                         });
                     } else {
                         // mPageNum already names the next page, because each shown response
-                        // increments it.
+                        // increments it. Pull-to-refresh waits for this page, whose reply would
+                        // otherwise be taken for the refreshed page 1.
+                        srlCollectionExam.setEnabled(false);
                         collectionExamPresenter.getCollectionExamList(mSubjectCode, mSubjectID, mPageNum + "");
                     }
                 }
@@ -215,11 +217,14 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
     @Override
     public void showMessage(String message) {
         ToastUtils.showShort(CollectionExamListActivity.this, message);
-        // On error only the spinner stops. mPageNum is unchanged, so the next request asks for the
-        // same page.
+        // On error the spinner stops, or the load-more row offers a retry. mPageNum is unchanged,
+        // so the next request asks for the same page.
+        srlCollectionExam.setEnabled(true);
         if(isRefresh){
             isRefresh = false;
             srlCollectionExam.setRefreshing(isRefresh);
+        } else {
+            eorrExamAdapter.loadMoreFail();
         }
     }
 
@@ -227,13 +232,16 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
     public void showCollectionExamListData(List<EorrExamListRequestBean.EorrExamResultBean> eorrExamResultBeanList, int total) {
         // The total from each response replaces the previous one.
         mTotal = total;
+        srlCollectionExam.setEnabled(true);
         if(mPageNum>1){//除了第一页，剩下的数据都追加在数据列表中
-            // An empty later page leaves the list and the counter as they are.
+            // An empty later page leaves the list and the counter as they are, and ends load-more.
             if(eorrExamResultBeanList!=null&&eorrExamResultBeanList.size()>0){
                 mEorrExamResultBeanList.addAll(eorrExamResultBeanList);
                 eorrExamAdapter.notifyDataSetChanged();
                 eorrExamAdapter.loadMoreComplete();
                 mCurrentCounter = eorrExamAdapter.getData().size();
+            } else {
+                eorrExamAdapter.loadMoreEnd();
             }
         }
         else {//展示的是第一页的数据
@@ -269,6 +277,7 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
         // Resets paging to page 1. The list is emptied now and refilled when the response arrives
         // through showCollectionExamListData.
         mEorrExamResultBeanList.clear();
+        eorrExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;

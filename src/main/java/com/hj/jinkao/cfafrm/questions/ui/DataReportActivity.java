@@ -304,6 +304,8 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
     @Override
     public void showMessage(String s) {
         ToastUtils.showShort(this, s);
+        // A failed later page lets the load-more row offer a retry.
+        dataReportAdapter.loadMoreFail();
     }
 
     @Override
@@ -357,13 +359,15 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
             // The same value shown above as the practice count also bounds paging.
             mTotal = dataReportRequestBean.getTotalCount();
             // Later pages append to the shared list. An empty later page leaves mCurrentCounter
-            // and the load-more footer unchanged.
+            // unchanged and ends load-more.
             if (mPageNum > 1) {
                 if (dataReportRequestBean.getResult() != null && dataReportRequestBean.getResult().size() > 0) {
                     dataReportResultBeanList.addAll(dataReportRequestBean.getResult());
                     dataReportAdapter.notifyDataSetChanged();
                     dataReportAdapter.loadMoreComplete();
                     mCurrentCounter = dataReportAdapter.getData().size();
+                } else {
+                    dataReportAdapter.loadMoreEnd();
                 }
             } else {
                 if (dataReportRequestBean.getResult() != null && dataReportRequestBean.getResult().size() > 0) {

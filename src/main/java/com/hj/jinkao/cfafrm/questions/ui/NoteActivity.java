@@ -391,7 +391,7 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
     protected void onPause() {
         super.onPause();
         // Only new-note mode caches a non-empty draft on pause. It updates the cache if one
-        // existed when the screen opened, otherwise it inserts one.
+        // exists, otherwise it inserts one and remembers it, so a later save deletes it.
         if ("0".equals(mType)) {
             String content = edtNoteContent.getText().toString();
             if (content!= null && !"".equals(content)) {
@@ -399,6 +399,7 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
                     textCacheDao.upTextChahe(mQuestionId, content, "1");
                 } else {
                     textCacheDao.addTextCache(mQuestionId, content, "1");
+                    markTextCache = content;
                 }
             }
         }

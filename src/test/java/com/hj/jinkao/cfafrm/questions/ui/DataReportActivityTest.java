@@ -108,4 +108,19 @@ public class DataReportActivityTest {
         assertEquals(2, report.rvDataReport.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, report.tvExamNum.getVisibility());
     }
+
+    @Test
+    public void reportOffersRetryWhenAPageFails() {
+        backend.login("13800000001");
+        for (int i = 0; i < 12; i++) attempt(backend, "c1011", "", true);
+        DataReportActivity report = Robolectric.buildActivity(DataReportActivity.class,
+                new Intent().putExtra("subjectId", "101")).setup().get();
+        settle(backend);
+        backend.server().stop();
+        RecyclerView list = report.rvDataReport;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(backend);
+        TextView footer = (TextView) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        assertEquals("加载失败，点击重试", footer.getText().toString());
+    }
 }

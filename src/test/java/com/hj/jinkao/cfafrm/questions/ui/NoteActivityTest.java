@@ -91,6 +91,17 @@ public class NoteActivityTest {
         c.pause().stop().destroy();
     }
 
+    @Test
+    public void savingANoteDropsTheDraftAPauseCached() {
+        backend.login("13800000001");
+        ActivityController<NoteActivity> c = openForAdd();
+        c.get().edtNoteContent.setText("久期是一阶近似");
+        c.pause().resume();
+        c.get().findViewById(R.id.mybar_tv_menu).performClick();
+        backend.idle();
+        assertEquals("", new TextCacheDao(backend.context()).findTextCache("q1", "1"));
+    }
+
     private ActivityController<NoteActivity> openForAdd() {
         Activity host = Robolectric.buildActivity(Activity.class).get();
         NoteActivity.startForAdd(host, "101", "c1011", "", "q1", "1", "0", "CFA一级");

@@ -3,14 +3,20 @@ package com.hj.jinkao.cfafrm.questions.ui;
 import static com.hj.jinkao.cfafrm.questions.ui.DataReportActivityTest.attempt;
 import static com.hj.jinkao.cfafrm.questions.ui.DataReportActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hj.jinkao.cfafrm.BackendRule;
 import com.hj.jinkao.cfafrm.R;
@@ -24,7 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import stubserver.QuestionApi;
+import stubserver.StubServer;
 
 /** J26: the chapter practice, wrong-answer and collection lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +144,64 @@ public class QuestionListsTest {
         TextView name = list(collected).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertEquals("经济学", name.getText().toString());
         assertEquals("collectionExam", click(collected, 0).getStringExtra("type"));
+    }
+
+    /** Serves 12 collected rows named "1-0".."1-9", "2-0", "2-1": page 2 waits for gate, and page failPage fails. */
+    private void serveCollections(AtomicInteger failPage, CountDownLatch gate) {
+        backend.server().route("getCollectionExamList", (p, u) -> {
+            int page = Integer.parseInt(p.get("pageNo"));
+            if (page == 2) gate.await(5, TimeUnit.SECONDS);
+            if (page == failPage.get()) return StubServer.fail("服务器繁忙");
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < (page == 1 ? 10 : 2); i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("name", page + "-" + i);
+                rows.add(r);
+            }
+            return StubServer.ok(rows).with("total", 12);
+        });
+    }
+
+    @Test
+    public void collectionListRetriesAFailedPageAndKeepsNoStaleRows() {
+        backend.login("13800000001");
+        AtomicInteger failPage = new AtomicInteger(2);
+        serveCollections(failPage, new CountDownLatch(0));
+        CollectionExamListActivity collected = open(CollectionExamListActivity.class);
+        list(collected).scrollToPosition(10);
+        settle(backend);
+        TextView footer = (TextView) list(collected).findViewHolderForAdapterPosition(10).itemView;
+        assertEquals("加载失败，点击重试", footer.getText().toString());
+        failPage.set(0);
+        footer.performClick();
+        settle(backend);
+        assertEquals(12, rows(collected));
+
+        failPage.set(1);
+        collected.onRefresh();
+        settle(backend);
+        assertEquals(0, list(collected).getChildCount());
+    }
+
+    @Test
+    public void collectionListTakesNoPullWhileAPageLoads() {
+        backend.login("13800000001");
+        CountDownLatch gate = new CountDownLatch(1);
+        serveCollections(new AtomicInteger(), gate);
+        CollectionExamListActivity collected = open(CollectionExamListActivity.class);
+        list(collected).scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list(collected).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SwipeRefreshLayout srl = collected.findViewById(R.id.srl_collection_exam);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
+        assertFalse(srl.isRefreshing());
+        gate.countDown();
+        settle(backend);
+        assertEquals(12, rows(collected));
+        assertEquals("1-0", ((TextView) list(collected).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 }
