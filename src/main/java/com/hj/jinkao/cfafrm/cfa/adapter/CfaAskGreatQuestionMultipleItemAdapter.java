@@ -119,7 +119,7 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                     //保护下
                     if (ScreenWidth > 0 && item.getImgsBean() != null) {
                         // A null or non-numeric width or height throws NumberFormatException,
-                        // and the catch loads the image without sizing it.
+                        // which the catch ignores; the image then loads without sizing.
                         try {
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
@@ -139,14 +139,12 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;//设置gravity,让图片居中
                             imageView.setLayoutParams(layoutParams);
-                            //加载图片
-                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
-                            helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
-                            // Without a usable size the picture still loads, at the view's present size, and opens on tap.
-                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
-                            helper.addOnClickListener(R.id.iv_ask_img);
+                            // Without a usable size the picture keeps the view's present size.
                         }
+                        //加载图片
+                        ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
+                        helper.addOnClickListener(R.id.iv_ask_img);
 
                     }
 
@@ -179,14 +177,12 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;//设置gravity,让图片居中
                             imgAnaswer.setLayoutParams(layoutParams);
-                            //加载图片
-                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
-                            helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
-                            // Without a usable size the picture still loads, at the view's present size, and opens on tap.
-                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
-                            helper.addOnClickListener(R.id.iv_ask_img);
+                            // Without a usable size the picture keeps the view's present size.
                         }
+                        //加载图片
+                        ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
+                        helper.addOnClickListener(R.id.iv_ask_img);
                     }
 
 

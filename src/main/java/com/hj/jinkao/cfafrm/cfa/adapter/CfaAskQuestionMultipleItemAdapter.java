@@ -75,7 +75,7 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                     ImageView imageView = helper.getView(R.id.iv_ask_img);
                     //保护下
                     if (ScreenWidth > 0 && item.getImgsBean() != null) {
-                        // Unparsable size strings are caught below, where the image is loaded
+                        // Unparsable size strings are caught below, and the image then loads
                         // without sizing.
                         try {
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
@@ -95,14 +95,12 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;//设置gravity,让图片居中
                             imageView.setLayoutParams(layoutParams);
-                            //加载图片
-                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
-                            helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
-                            // Without a usable size the picture still loads, at the view's present size, and opens on tap.
-                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
-                            helper.addOnClickListener(R.id.iv_ask_img);
+                            // Without a usable size the picture keeps the view's present size.
                         }
+                        //加载图片
+                        ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
+                        helper.addOnClickListener(R.id.iv_ask_img);
 
                     }
                     break;
@@ -129,14 +127,12 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;//设置gravity,让图片居中
                             imgAnaswer.setLayoutParams(layoutParams);
-                            //加载图片
-                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
-                            helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
-                            // Without a usable size the picture still loads, at the view's present size, and opens on tap.
-                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
-                            helper.addOnClickListener(R.id.iv_ask_img);
+                            // Without a usable size the picture keeps the view's present size.
                         }
+                        //加载图片
+                        ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imgAnaswer);
+                        helper.addOnClickListener(R.id.iv_ask_img);
                     }
 
 
