@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: the exercise's calculator button opens the two-variable calculator, which computes from the rows entered. */
+/** The exercise's calculator button opens the two-variable calculator, which computes from the rows entered. */
 @RunWith(RobolectricTestRunner.class)
 public class TwoYuanFragmentTest {
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J44: DoubleFormat gives exactly scale decimals, rounding half-up. */
+/** DoubleFormat gives exactly scale decimals, rounding half-up. */
 public class DecimalFormatUtilsTest {
 
     @Test
