@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45: the ability report lists its knowledge points by name. */
+/** The ability report lists its knowledge points by name. */
 @RunWith(RobolectricTestRunner.class)
 public class CfaAbilityReportAdapterTest {
 

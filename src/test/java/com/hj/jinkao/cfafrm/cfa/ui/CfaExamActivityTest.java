@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: a CFA exam is answered, a question collected and noted, the record saved; asks on a question. */
+/** A CFA exam is answered, a question collected and noted, the record saved; asks on a question. */
 @RunWith(RobolectricTestRunner.class)
 public class CfaExamActivityTest {
 

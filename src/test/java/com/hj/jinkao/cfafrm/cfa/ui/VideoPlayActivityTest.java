@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.time.Duration;
 
-/** J41: a stage's first video plays, the next follows at its end (into the next reading too), and the watch record is saved. */
+/** A stage's first video plays, the next follows at its end (into the next reading too), and the watch record is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
 
