@@ -9,14 +9,14 @@ import com.hj.jinkao.cfafrm.cfa.bean.ExamQuestionBean;
 public class CfaMarkEvent {
 
     private ExamQuestionBean.QuestionMark mark;
-    private String uuid;
+    private String questionMarkId;
 
     /**
-     * The argument order is uuid first, then the mark.
+     * The argument order is questionMarkId first, then the mark.
      */
-    public CfaMarkEvent(String uuid,ExamQuestionBean.QuestionMark questionMark) {
+    public CfaMarkEvent(String questionMarkId,ExamQuestionBean.QuestionMark questionMark) {
         this.mark = questionMark;
-        this.uuid=uuid;
+        this.questionMarkId=questionMarkId;
     }
 
     public ExamQuestionBean.QuestionMark getQuestionMark() {
@@ -28,14 +28,14 @@ public class CfaMarkEvent {
     }
 
     /**
-     * Despite its name, this returns the uuid given to the constructor, not an id read from the
+     * Returns the id given to the constructor, not an id read from the
      * mark.
      */
     public String getQuestionMarkId() {
-        return uuid;
+        return questionMarkId;
     }
 
     public void setQuestionMarkId(String questionMarkId) {
-        this.uuid = questionMarkId;
+        this.questionMarkId = questionMarkId;
     }
 }

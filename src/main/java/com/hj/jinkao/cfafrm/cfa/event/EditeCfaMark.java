@@ -10,7 +10,7 @@ public class EditeCfaMark {
 
     /**
      * Holds only the mark object, with no separate id, unlike CfaMarkEvent, which also carries a
-     * uuid.
+     * note id.
      */
     private ExamQuestionBean.QuestionMark mark;
 
