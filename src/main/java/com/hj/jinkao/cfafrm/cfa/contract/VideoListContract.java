@@ -15,13 +15,13 @@ import java.util.List;
 public class VideoListContract {
     public interface Presenter extends BasePresenter{
         public void getAllModleWithOneModleVideos(String stageId,String modleType);
-        public void getAllPointsByReadingId(String modleId);
+        public void getAllPointsByReadingId(String readingId);
         public void getAllReadingsByModleId(String modleId);
         //预加载
-        public void getAllPointsByReadingIdWithPre(String modleId);
+        public void getAllPointsByReadingIdWithPre(String readingId);
         public void getAllReadingsByModleIdWithPre(String modleId);
         //预加载
-        public void getAllPointsByReadingIdWithNext(String modleId);
+        public void getAllPointsByReadingIdWithNext(String readingId);
         public void getAllReadingsByModleIdWithNext(String modleId);
         /**
          * All four values are Strings, isFull included, so the caller must format them before the

@@ -38,8 +38,8 @@ public class VideoListPresenter extends CfaPresenter implements VideoListContrac
     }
 
     @Override
-    public void getAllPointsByReadingId(String modleId) {
-        NetworkRequestAPI.getAllPointsByReadingId(mContext, modleId, call(false, (r, m) -> mView.showPoints(json(r, POINTS))));
+    public void getAllPointsByReadingId(String readingId) {
+        NetworkRequestAPI.getAllPointsByReadingId(mContext, readingId, call(false, (r, m) -> mView.showPoints(json(r, POINTS))));
     }
 
     @Override
@@ -48,8 +48,8 @@ public class VideoListPresenter extends CfaPresenter implements VideoListContrac
     }
 
     @Override
-    public void getAllPointsByReadingIdWithPre(String modleId) {
-        NetworkRequestAPI.getAllPointsByReadingId(mContext, modleId, call(false, (r, m) -> mView.showPointsWithPre(json(r, POINTS))));
+    public void getAllPointsByReadingIdWithPre(String readingId) {
+        NetworkRequestAPI.getAllPointsByReadingId(mContext, readingId, call(false, (r, m) -> mView.showPointsWithPre(json(r, POINTS))));
     }
 
     @Override
@@ -58,8 +58,8 @@ public class VideoListPresenter extends CfaPresenter implements VideoListContrac
     }
 
     @Override
-    public void getAllPointsByReadingIdWithNext(String modleId) {
-        NetworkRequestAPI.getAllPointsByReadingId(mContext, modleId, call(false, (r, m) -> mView.showPointsWithNext(json(r, POINTS))));
+    public void getAllPointsByReadingIdWithNext(String readingId) {
+        NetworkRequestAPI.getAllPointsByReadingId(mContext, readingId, call(false, (r, m) -> mView.showPointsWithNext(json(r, POINTS))));
     }
 
     @Override
