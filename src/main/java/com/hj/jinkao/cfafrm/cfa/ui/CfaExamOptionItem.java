@@ -98,8 +98,8 @@ public class CfaExamOptionItem extends LinearLayout implements View.OnClickListe
     /**
      * Expects a resolved color value, not a color resource id.
      */
-    public void setOptionCodeColor(int colorId){
-        tvOptionCode.setTextColor(colorId);
+    public void setOptionCodeColor(int color){
+        tvOptionCode.setTextColor(color);
     }
 
     public void setOptionCodeBg(int bgId){
