@@ -103,8 +103,8 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     private List<VideoListModleBean> mModles = new ArrayList<>();
     private List<VideoListReadsBean> mReads = new ArrayList<>();
     private final List<VideoListVideosBean> mPoints = new ArrayList<>();
-    private int mModle;
-    private int mRead;
+    private int mModleIndex;
+    private int mReadIndex;
     private int mIndex = -1;
     private BaseQuickAdapter<VideoListVideosBean, BaseViewHolder> mAdapter;
     private PlayVideoEventMessage mVideo;
@@ -299,10 +299,10 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     public void onEventMainThread(PlayNextVideoEvent event) {
         if (mIndex + 1 < mPoints.size()) {
             EventBus.getDefault().post(new PlayVideoOnclickEvent(mIndex + 1));
-        } else if (mRead + 1 < mReads.size()) {
-            mPresenter.getAllPointsByReadingIdWithNext(mReads.get(++mRead).getReadingId());
-        } else if (mModle + 1 < mModles.size()) {
-            mPresenter.getAllReadingsByModleIdWithNext(mModles.get(++mModle).getModleId());
+        } else if (mReadIndex + 1 < mReads.size()) {
+            mPresenter.getAllPointsByReadingIdWithNext(mReads.get(++mReadIndex).getReadingId());
+        } else if (mModleIndex + 1 < mModles.size()) {
+            mPresenter.getAllReadingsByModleIdWithNext(mModles.get(++mModleIndex).getModleId());
         } else {
             showMessage("已经是最后一个视频");
         }
@@ -312,10 +312,10 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     public void onEventMainThread(PlayPreVideoEvent event) {
         if (mIndex > 0) {
             EventBus.getDefault().post(new PlayVideoOnclickEvent(mIndex - 1));
-        } else if (mRead > 0) {
-            mPresenter.getAllPointsByReadingIdWithPre(mReads.get(--mRead).getReadingId());
-        } else if (mModle > 0) {
-            mPresenter.getAllReadingsByModleIdWithPre(mModles.get(--mModle).getModleId());
+        } else if (mReadIndex > 0) {
+            mPresenter.getAllPointsByReadingIdWithPre(mReads.get(--mReadIndex).getReadingId());
+        } else if (mModleIndex > 0) {
+            mPresenter.getAllReadingsByModleIdWithPre(mModles.get(--mModleIndex).getModleId());
         } else {
             showMessage("已经是第一个视频");
         }
@@ -385,7 +385,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     @Override
     public void showAllModles(List<VideoListModleBean> data, String modleType) {
         mModles = data == null ? new ArrayList<VideoListModleBean>() : data;
-        mModle = 0;
+        mModleIndex = 0;
         if (!mModles.isEmpty()) {
             EventBus.getDefault().post(new GetReadingByModleIdRequestEvent(mModles.get(0).getModleId()));
         }
@@ -394,7 +394,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     @Override
     public void showReadings(List<VideoListReadsBean> data) {
         mReads = data == null ? new ArrayList<VideoListReadsBean>() : data;
-        mRead = 0;
+        mReadIndex = 0;
         if (!mReads.isEmpty()) {
             EventBus.getDefault().post(new GetPointByModleIdRequestEvent(mReads.get(0).getReadingId()));
         }
@@ -425,9 +425,9 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     @Override
     public void showReadingsWithPre(List<VideoListReadsBean> data) {
         mReads = data == null ? new ArrayList<VideoListReadsBean>() : data;
-        mRead = mReads.size() - 1;
-        if (mRead >= 0) {
-            mPresenter.getAllPointsByReadingIdWithPre(mReads.get(mRead).getReadingId());
+        mReadIndex = mReads.size() - 1;
+        if (mReadIndex >= 0) {
+            mPresenter.getAllPointsByReadingIdWithPre(mReads.get(mReadIndex).getReadingId());
         }
     }
 
@@ -439,7 +439,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoListContract
     @Override
     public void showReadingsWithNext(List<VideoListReadsBean> data) {
         mReads = data == null ? new ArrayList<VideoListReadsBean>() : data;
-        mRead = 0;
+        mReadIndex = 0;
         if (!mReads.isEmpty()) {
             mPresenter.getAllPointsByReadingIdWithNext(mReads.get(0).getReadingId());
         }
