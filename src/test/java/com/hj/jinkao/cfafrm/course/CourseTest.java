@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Course home and lists (J36, J42), cart (J37), confirming an order (J38), order list (J39), chat rows (J45). */
+/** Course home and lists, cart, confirming an order, order list, chat rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J42: the course player started by its Intent plays its subject's first video from the backend. */
+/** The course player started by its Intent plays its subject's first video from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayerActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J45: LiveStudyAdapter renders a course header and its live rooms. */
+/** LiveStudyAdapter renders a course header and its live rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStudyAdapterTest {
 
