@@ -300,7 +300,8 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
         });
     }
 
-    @OnClick({2131624610, 2131624607, 2131624611, 2131624818, 2131624605, 2131624327, 2131624274})
+    @OnClick({R.id.tv_into_shopcar, R.id.ll_shop_car, R.id.tv_order_live, R.id.ll_to_sublist, R.id.ll_call_us, R.id.ll_consult,
+            R.id.tv_to_study})
     public void OnClick(View view) {
         switch (view.getId()) {
 
