@@ -28,19 +28,19 @@ public class CourseInfoFragment_ViewBinding implements Unbinder {
    * Clickable views are also kept here because unbind nulls the target fields first and still
    * needs these views to detach their listeners.
    */
-  private View view2131624610;
+  private View tvIntoShopcarView;
 
-  private View view2131624611;
+  private View tvOrderLiveView;
 
-  private View view2131624818;
+  private View llToSublistView;
 
-  private View view2131624327;
+  private View llConsultView;
 
-  private View view2131624605;
+  private View llCallUsView;
 
-  private View view2131624607;
+  private View llShopCarView;
 
-  private View view2131624274;
+  private View tvToStudyView;
 
   @UiThread
   public CourseInfoFragment_ViewBinding(final CourseInfoFragment target, View source) {
@@ -51,7 +51,7 @@ public class CourseInfoFragment_ViewBinding implements Unbinder {
     target.rvSubjectList = Utils.findRequiredViewAsType(source, R.id.rv_subject_list, "field 'rvSubjectList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_into_shopcar, "field 'tvIntoShopcar' and method 'OnClick'");
     target.tvIntoShopcar = Utils.castView(view, R.id.tv_into_shopcar, "field 'tvIntoShopcar'", TextView.class);
-    view2131624610 = view;
+    tvIntoShopcarView = view;
     // The debouncing listener ignores a click that comes before the main thread has run the
     // re-enable posted by the previous click, and this holds across all debounced views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class CourseInfoFragment_ViewBinding implements Unbinder {
     target.tvCourseDetail = Utils.findRequiredViewAsType(source, R.id.tv_course_detail, "field 'tvCourseDetail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_order_live, "field 'tvOrderLive' and method 'OnClick'");
     target.tvOrderLive = Utils.castView(view, R.id.tv_order_live, "field 'tvOrderLive'", TextView.class);
-    view2131624611 = view;
+    tvOrderLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class CourseInfoFragment_ViewBinding implements Unbinder {
     target.wvInfo = Utils.findRequiredViewAsType(source, R.id.wv_info, "field 'wvInfo'", WebView.class);
     view = Utils.findRequiredView(source, R.id.ll_to_sublist, "field 'llToSublist' and method 'OnClick'");
     target.llToSublist = Utils.castView(view, R.id.ll_to_sublist, "field 'llToSublist'", LinearLayout.class);
-    view2131624818 = view;
+    llToSublistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class CourseInfoFragment_ViewBinding implements Unbinder {
     target.myscroll = Utils.findRequiredViewAsType(source, R.id.myscroll, "field 'myscroll'", MyScrollview.class);
     view = Utils.findRequiredView(source, R.id.ll_consult, "field 'llConsult' and method 'OnClick'");
     target.llConsult = Utils.castView(view, R.id.ll_consult, "field 'llConsult'", LinearLayout.class);
-    view2131624327 = view;
+    llConsultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class CourseInfoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_call_us, "field 'llCallUs' and method 'OnClick'");
     target.llCallUs = Utils.castView(view, R.id.ll_call_us, "field 'llCallUs'", LinearLayout.class);
-    view2131624605 = view;
+    llCallUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class CourseInfoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_shop_car, "field 'llShopCar' and method 'OnClick'");
     target.llShopCar = Utils.castView(view, R.id.ll_shop_car, "field 'llShopCar'", LinearLayout.class);
-    view2131624607 = view;
+    llShopCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class CourseInfoFragment_ViewBinding implements Unbinder {
     target.rlShopcar = Utils.findRequiredViewAsType(source, R.id.rl_shopcar, "field 'rlShopcar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_to_study, "field 'tvToStudy' and method 'OnClick'");
     target.tvToStudy = Utils.castView(view, R.id.tv_to_study, "field 'tvToStudy'", TextView.class);
-    view2131624274 = view;
+    tvToStudyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,19 +157,19 @@ public class CourseInfoFragment_ViewBinding implements Unbinder {
 
     // The listeners hold target, so leaving them on the views would keep the fragment reachable
     // from its discarded views.
-    view2131624610.setOnClickListener(null);
-    view2131624610 = null;
-    view2131624611.setOnClickListener(null);
-    view2131624611 = null;
-    view2131624818.setOnClickListener(null);
-    view2131624818 = null;
-    view2131624327.setOnClickListener(null);
-    view2131624327 = null;
-    view2131624605.setOnClickListener(null);
-    view2131624605 = null;
-    view2131624607.setOnClickListener(null);
-    view2131624607 = null;
-    view2131624274.setOnClickListener(null);
-    view2131624274 = null;
+    tvIntoShopcarView.setOnClickListener(null);
+    tvIntoShopcarView = null;
+    tvOrderLiveView.setOnClickListener(null);
+    tvOrderLiveView = null;
+    llToSublistView.setOnClickListener(null);
+    llToSublistView = null;
+    llConsultView.setOnClickListener(null);
+    llConsultView = null;
+    llCallUsView.setOnClickListener(null);
+    llCallUsView = null;
+    llShopCarView.setOnClickListener(null);
+    llShopCarView = null;
+    tvToStudyView.setOnClickListener(null);
+    tvToStudyView = null;
   }
 }

@@ -32,23 +32,23 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
    * Only views with a click handler get one of these fields. They keep the view reachable after
    * unbind has nulled the matching target field, so its listener can still be removed.
    */
-  private View view2131624338;
+  private View ivCenterPlayView;
 
-  private View view2131624340;
+  private View backPlayListView;
 
-  private View view2131624342;
+  private View ivDownloadPlayView;
 
-  private View view2131624346;
+  private View ivTopMenuView;
 
-  private View view2131624348;
+  private View ivPlayView;
 
-  private View view2131624352;
+  private View ivFullscreenView;
 
-  private View view2131624343;
+  private View tvSpeedPlayView;
 
-  private View view2131624344;
+  private View tvDefinitionView;
 
-  private View view2131624345;
+  private View ivTopAudioView;
 
   @UiThread
   public CoursePlayerActivity_ViewBinding(CoursePlayerActivity target) {
@@ -66,7 +66,7 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
     target.bufferProgressBar = Utils.findRequiredViewAsType(source, R.id.bufferProgressBar, "field 'bufferProgressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.iv_center_play, "field 'ivCenterPlay' and method 'OnClick'");
     target.ivCenterPlay = Utils.castView(view, R.id.iv_center_play, "field 'ivCenterPlay'", ImageView.class);
-    view2131624338 = view;
+    ivCenterPlayView = view;
     // A debounced click is dropped if it arrives before the main thread runs the re-enable posted
     // by the previous click on any debounced view. This stops a fast double tap from triggering
     // OnClick twice.
@@ -78,7 +78,7 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.backPlayList, "field 'backPlayList' and method 'OnClick'");
     target.backPlayList = Utils.castView(view, R.id.backPlayList, "field 'backPlayList'", ImageView.class);
-    view2131624340 = view;
+    backPlayListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
     target.videoIdText = Utils.findRequiredViewAsType(source, R.id.videoIdText, "field 'videoIdText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_download_play, "field 'ivDownloadPlay' and method 'OnClick'");
     target.ivDownloadPlay = Utils.castView(view, R.id.iv_download_play, "field 'ivDownloadPlay'", ImageView.class);
-    view2131624342 = view;
+    ivDownloadPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_top_menu, "field 'ivTopMenu' and method 'OnClick'");
     target.ivTopMenu = Utils.castView(view, R.id.iv_top_menu, "field 'ivTopMenu'", ImageView.class);
-    view2131624346 = view;
+    ivTopMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
     target.playerTopLayout = Utils.findRequiredViewAsType(source, R.id.playerTopLayout, "field 'playerTopLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'OnClick'");
     target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    view2131624348 = view;
+    ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
     target.videoDuration = Utils.findRequiredViewAsType(source, R.id.videoDuration, "field 'videoDuration'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fullscreen, "field 'ivFullscreen' and method 'OnClick'");
     target.ivFullscreen = Utils.castView(view, R.id.iv_fullscreen, "field 'ivFullscreen'", ImageView.class);
-    view2131624352 = view;
+    ivFullscreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_speed_play, "field 'tvSpeedPlay' and method 'OnClick'");
     target.tvSpeedPlay = Utils.castView(view, R.id.tv_speed_play, "field 'tvSpeedPlay'", TextView.class);
-    view2131624343 = view;
+    tvSpeedPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_definition, "field 'tvDefinition' and method 'OnClick'");
     target.tvDefinition = Utils.castView(view, R.id.tv_definition, "field 'tvDefinition'", TextView.class);
-    view2131624344 = view;
+    tvDefinitionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
     target.activityCoursePlayer = Utils.findRequiredViewAsType(source, R.id.activity_course_player, "field 'activityCoursePlayer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_top_audio, "field 'ivTopAudio' and method 'OnClick'");
     target.ivTopAudio = Utils.castView(view, R.id.iv_top_audio, "field 'ivTopAudio'", ImageView.class);
-    view2131624345 = view;
+    ivTopAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,23 +205,23 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is removed from its view to break the link from the
     // view back to the activity.
-    view2131624338.setOnClickListener(null);
-    view2131624338 = null;
-    view2131624340.setOnClickListener(null);
-    view2131624340 = null;
-    view2131624342.setOnClickListener(null);
-    view2131624342 = null;
-    view2131624346.setOnClickListener(null);
-    view2131624346 = null;
-    view2131624348.setOnClickListener(null);
-    view2131624348 = null;
-    view2131624352.setOnClickListener(null);
-    view2131624352 = null;
-    view2131624343.setOnClickListener(null);
-    view2131624343 = null;
-    view2131624344.setOnClickListener(null);
-    view2131624344 = null;
-    view2131624345.setOnClickListener(null);
-    view2131624345 = null;
+    ivCenterPlayView.setOnClickListener(null);
+    ivCenterPlayView = null;
+    backPlayListView.setOnClickListener(null);
+    backPlayListView = null;
+    ivDownloadPlayView.setOnClickListener(null);
+    ivDownloadPlayView = null;
+    ivTopMenuView.setOnClickListener(null);
+    ivTopMenuView = null;
+    ivPlayView.setOnClickListener(null);
+    ivPlayView = null;
+    ivFullscreenView.setOnClickListener(null);
+    ivFullscreenView = null;
+    tvSpeedPlayView.setOnClickListener(null);
+    tvSpeedPlayView = null;
+    tvDefinitionView.setOnClickListener(null);
+    tvDefinitionView = null;
+    ivTopAudioView.setOnClickListener(null);
+    ivTopAudioView = null;
   }
 }
