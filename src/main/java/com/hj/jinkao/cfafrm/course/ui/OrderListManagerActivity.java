@@ -204,19 +204,19 @@ public class OrderListManagerActivity extends BaseActivity implements
             for (int i = 0; i < list.size(); i++) {
                 OrderListResultBean orderListResultBean = list.get(i);
 
-                // Each order flattens into one type-1 header, one type-2 row per order item, and
-                // one type-3 footer. For example, orders with 3 and 1 items add 5 + 3 = 8 rows.
-                orderListItemList.add(new OrderListItem(1, orderListResultBean.getOrder_id(),
+                // Each order flattens into one HEADER, one ITEM row per order item, and
+                // one FOOTER. For example, orders with 3 and 1 items add 5 + 3 = 8 rows.
+                orderListItemList.add(new OrderListItem(OrderListItem.HEADER, orderListResultBean.getOrder_id(),
                         orderListResultBean.getDprice(), orderListResultBean.getState(),
                         orderListResultBean.getCreate_time()));
                 if (orderListResultBean.getOrder_items() != null && orderListResultBean.getOrder_items().size() > 0) {
                     for (int j = 0; j < orderListResultBean.getOrder_items().size(); j++) {
-                        orderListItemList.add(new OrderListItem(2, orderListResultBean.getOrder_items().get(j).getSubjectName(),
+                        orderListItemList.add(new OrderListItem(OrderListItem.ITEM, orderListResultBean.getOrder_items().get(j).getSubjectName(),
                                 orderListResultBean.getOrder_items().get(j).getPrice(),
                                 orderListResultBean.getOrder_items().get(j).getSubjectImg()));
                     }
                 }
-                orderListItemList.add(new OrderListItem(3, orderListResultBean.getOrder_id(),
+                orderListItemList.add(new OrderListItem(OrderListItem.FOOTER, orderListResultBean.getOrder_id(),
                         orderListResultBean.getState(), orderListResultBean.getDprice()));
             }
 
