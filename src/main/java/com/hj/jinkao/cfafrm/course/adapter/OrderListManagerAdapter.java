@@ -1,7 +1,5 @@
 package com.hj.jinkao.cfafrm.course.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hj.jinkao.cfafrm.R;
@@ -31,7 +29,7 @@ public class OrderListManagerAdapter extends BaseMultiItemQuickAdapter<OrderList
                 helper.setText(R.id.tv_order_state, item.getOrderState() == 0 ? "未支付" : "已支付");
                 break;
             case OrderListItem.ITEM:
-                ImageLoader.loadNormalImg(mContext, item.getSubjectImg(), (ImageView) helper.getView(R.id.iv_subject_img));
+                ImageLoader.loadNormalImg(mContext, item.getSubjectImg(), helper.getView(R.id.iv_subject_img));
                 helper.setText(R.id.tv_subject_name, item.getSubjectName());
                 helper.setText(R.id.tv_subject_price, "￥" + item.getSubjectPrice());
                 break;

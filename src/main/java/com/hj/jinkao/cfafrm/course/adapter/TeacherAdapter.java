@@ -18,7 +18,7 @@ public class TeacherAdapter extends BaseQuickAdapter<CourseClassTeacher, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, CourseClassTeacher item) {
-        ImageLoader.loadNormalImg(mContext, item.getTeacherImg(), (android.widget.ImageView) helper.getView(R.id.iv_teacher));
+        ImageLoader.loadNormalImg(mContext, item.getTeacherImg(), helper.getView(R.id.iv_teacher));
         helper.setText(R.id.tv_teacher_name, item.getTeacherName());
         helper.setText(R.id.tv_teacher_desp, item.getTeacherDesp());
     }

@@ -20,9 +20,9 @@ public class CfaStudyExamParsingAdapter extends BaseQuickAdapter<CourseAndSubjec
     }
     @Override
     protected void convert(BaseViewHolder helper, CourseAndSubjectBean.ResultBean item) {
-        TextView tv_title =  (TextView) helper.getView(R.id.tv_title);
-        TextView tv_title2 =  (TextView) helper.getView(R.id.tv_title2);
-        TextView tv_proportion = (TextView) helper.getView(R.id.tv_proportion);
+        TextView tv_title =  helper.getView(R.id.tv_title);
+        TextView tv_title2 =  helper.getView(R.id.tv_title2);
+        TextView tv_proportion = helper.getView(R.id.tv_proportion);
         // Layout position is compared with the data size, so only the final row hides its divider.
         int layoutPosition = helper.getLayoutPosition();
         int size = getData().size();
