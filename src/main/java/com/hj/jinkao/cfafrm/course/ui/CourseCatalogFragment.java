@@ -63,8 +63,7 @@ public class CourseCatalogFragment extends BaseFragment implements CourseCatalog
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_course_catalog, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_course_catalog, container, false);
     }
 
     @Override

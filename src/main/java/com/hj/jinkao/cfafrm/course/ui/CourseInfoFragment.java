@@ -177,8 +177,7 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_course_info, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_course_info, container, false);
     }
 
     @Override

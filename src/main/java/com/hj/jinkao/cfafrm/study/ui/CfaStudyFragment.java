@@ -105,9 +105,7 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
      */
     public static CfaStudyFragment newInstance(){
 
-        CfaStudyFragment sFragment = new CfaStudyFragment();
-
-        return sFragment;
+        return new CfaStudyFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
