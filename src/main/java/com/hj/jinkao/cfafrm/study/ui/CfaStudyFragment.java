@@ -140,12 +140,12 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
         recyclerView.setAdapter(cfaStudyExamParsingAdapter);
         // Image width is the screen width minus 15dp on each side.
-        int with = AppUtils.getScreenWidth(getContext())- DisplayUtil.dip2px(getContext(),30);
+        int width = AppUtils.getScreenWidth(getContext())- DisplayUtil.dip2px(getContext(),30);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // Multiplying before dividing keeps integer precision. A 1080px screen at density 3 gives
-        // with = 1080 - 90 = 990 and height = 990*150/375 = 396.
-        layoutParams.height = with*150/375;//图片比例为150/375
-        layoutParams.width = with;
+        // width = 1080 - 90 = 990 and height = 990*150/375 = 396.
+        layoutParams.height = width*150/375;//图片比例为150/375
+        layoutParams.width = width;
         layoutParams.leftMargin = DisplayUtil.dip2px(getContext(),15);
         layoutParams.bottomMargin = DisplayUtil.dip2px(getContext(),15);
         imgBoutique.setLayoutParams(layoutParams);
