@@ -177,8 +177,7 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_course_info, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_course_info, container, false);
     }
 
     @Override
@@ -300,7 +299,8 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
         });
     }
 
-    @OnClick({2131624610, 2131624607, 2131624611, 2131624818, 2131624605, 2131624327, 2131624274})
+    @OnClick({R.id.tv_into_shopcar, R.id.ll_shop_car, R.id.tv_order_live, R.id.ll_to_sublist, R.id.ll_call_us, R.id.ll_consult,
+            R.id.tv_to_study})
     public void OnClick(View view) {
         switch (view.getId()) {
 
