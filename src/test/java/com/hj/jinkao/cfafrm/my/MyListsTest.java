@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The screens with backend lists: devices (J15), coupons (J16), chart (J17), logistics (J18), feedback (J19), questions (J20), files (J21). */
+/** The screens with backend lists: devices, coupons, chart, logistics, feedback, questions, files. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest extends ScreenTest {
     static View row(Activity a, int rvId, int pos) {

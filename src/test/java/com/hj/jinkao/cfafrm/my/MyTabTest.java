@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The My tab (J11, J23), settings and log out (J9, J12), about (J13), profile (J14), web pages (J22). */
+/** The My tab, settings and log out, about, profile, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest extends ScreenTest {
     static String dialogText() {

@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J33: the free-course player with its chapter list, against the stub backend. */
+/** The free-course player with its chapter list, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ChoicenessCoursePlayerTest {
