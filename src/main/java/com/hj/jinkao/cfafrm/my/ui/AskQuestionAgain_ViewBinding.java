@@ -20,9 +20,9 @@ import com.hj.jinkao.cfafrm.R;
 public class AskQuestionAgain_ViewBinding implements Unbinder {
   private AskQuestionAgain target;
 
-  private View view2131624249;
+  private View mybarIvBackView;
 
-  private View view2131625240;
+  private View mybarTvMenuView;
 
   @UiThread
   public AskQuestionAgain_ViewBinding(AskQuestionAgain target) {
@@ -39,7 +39,7 @@ public class AskQuestionAgain_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.mybar_iv_back, "field 'mybarIvBack' and method 'onClick'");
     target.mybarIvBack = Utils.castView(view, R.id.mybar_iv_back, "field 'mybarIvBack'", ImageView.class);
-    view2131624249 = view;
+    mybarIvBackView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, which keeps double
     // taps from sending twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class AskQuestionAgain_ViewBinding implements Unbinder {
     target.mybarTvTitle = Utils.findRequiredViewAsType(source, R.id.mybar_tv_title, "field 'mybarTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mybar_tv_menu, "field 'mybarTvMenu' and method 'onClick'");
     target.mybarTvMenu = Utils.castView(view, R.id.mybar_tv_menu, "field 'mybarTvMenu'", TextView.class);
-    view2131625240 = view;
+    mybarTvMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -77,9 +77,9 @@ public class AskQuestionAgain_ViewBinding implements Unbinder {
     target.tvLength = null;
 
     // The listeners are cleared so the views no longer hold a reference to the activity.
-    view2131624249.setOnClickListener(null);
-    view2131624249 = null;
-    view2131625240.setOnClickListener(null);
-    view2131625240 = null;
+    mybarIvBackView.setOnClickListener(null);
+    mybarIvBackView = null;
+    mybarTvMenuView.setOnClickListener(null);
+    mybarTvMenuView = null;
   }
 }

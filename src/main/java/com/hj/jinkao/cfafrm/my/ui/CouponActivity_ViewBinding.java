@@ -24,12 +24,12 @@ public class CouponActivity_ViewBinding implements Unbinder {
   /**
    * Holds the back view so unbind can detach its click listener.
    */
-  private View view2131624249;
+  private View mybarIvBackView;
 
   /**
    * Holds the menu view so unbind can detach its click listener.
    */
-  private View view2131625240;
+  private View mybarTvMenuView;
 
   @UiThread
   public CouponActivity_ViewBinding(CouponActivity target) {
@@ -44,7 +44,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.mybar_iv_back, "field 'mybarIvBack' and method 'onClick'");
     target.mybarIvBack = Utils.castView(view, R.id.mybar_iv_back, "field 'mybarIvBack'", ImageView.class);
-    view2131624249 = view;
+    mybarIvBackView = view;
     // The debouncing listener drops a second click until the first is handled, so a double tap
     // opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     target.mybarTvTitle = Utils.findRequiredViewAsType(source, R.id.mybar_tv_title, "field 'mybarTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mybar_tv_menu, "field 'mybarTvMenu' and method 'onClick'");
     target.mybarTvMenu = Utils.castView(view, R.id.mybar_tv_menu, "field 'mybarTvMenu'", TextView.class);
-    view2131625240 = view;
+    mybarTvMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class CouponActivity_ViewBinding implements Unbinder {
     target.mybarIvClose = null;
     target.llEmp = null;
 
-    view2131624249.setOnClickListener(null);
-    view2131624249 = null;
-    view2131625240.setOnClickListener(null);
-    view2131625240 = null;
+    mybarIvBackView.setOnClickListener(null);
+    mybarIvBackView = null;
+    mybarTvMenuView.setOnClickListener(null);
+    mybarTvMenuView = null;
   }
 }

@@ -24,12 +24,12 @@ public class DevicesActivity_ViewBinding implements Unbinder {
   /**
    * Holds the phone remove button so unbind can detach its click listener.
    */
-  private View view2131624414;
+  private View btnDeletePhoneView;
 
   /**
    * Holds the tablet remove button so unbind can detach its click listener.
    */
-  private View view2131624419;
+  private View btnDeleteIpadView;
 
   @UiThread
   public DevicesActivity_ViewBinding(DevicesActivity target) {
@@ -49,7 +49,7 @@ public class DevicesActivity_ViewBinding implements Unbinder {
     target.tvTimePhone = Utils.findRequiredViewAsType(source, R.id.tv_time_phone, "field 'tvTimePhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_delete_phone, "field 'btnDeletePhone' and method 'onClick'");
     target.btnDeletePhone = Utils.castView(view, R.id.btn_delete_phone, "field 'btnDeletePhone'", Button.class);
-    view2131624414 = view;
+    btnDeletePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class DevicesActivity_ViewBinding implements Unbinder {
     target.tvTimeIpad = Utils.findRequiredViewAsType(source, R.id.tv_time_ipad, "field 'tvTimeIpad'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_delete_ipad, "field 'btnDeleteIpad' and method 'onClick'");
     target.btnDeleteIpad = Utils.castView(view, R.id.btn_delete_ipad, "field 'btnDeleteIpad'", Button.class);
-    view2131624419 = view;
+    btnDeleteIpadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,9 +93,9 @@ public class DevicesActivity_ViewBinding implements Unbinder {
     target.tvNoIpad = null;
 
     // Listeners are removed so the buttons no longer call back into a destroyed activity.
-    view2131624414.setOnClickListener(null);
-    view2131624414 = null;
-    view2131624419.setOnClickListener(null);
-    view2131624419 = null;
+    btnDeletePhoneView.setOnClickListener(null);
+    btnDeletePhoneView = null;
+    btnDeleteIpadView.setOnClickListener(null);
+    btnDeleteIpadView = null;
   }
 }
