@@ -328,25 +328,25 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
 
     /**
      * Network result path. Each bean becomes one ChapterItem, and only chapters that already carry
-     * videos get child rows. When several chapters carry videos, the last one wins k (the row to
-     * expand) and mCurrentChapter. Within that chapter, p is the index of the last video flagged
+     * videos get child rows. When several chapters carry videos, the last one wins expandRow (the row to
+     * expand) and mCurrentChapter. Within that chapter, playIndex is the index of the last video flagged
      * islastvideo "1". Example: chapters [A without videos, B with 3 videos, the second flagged]
-     * give k=1 and p=1.
+     * give expandRow=1 and playIndex=1.
      */
     @Override
     public void showCourseChapterList(List<CourseSubjectChapterBean> courseSubjectChapterBeanList) {
 
         if (courseSubjectChapterBeanList != null && courseSubjectChapterBeanList.size() > 0) {
-            int p = 0;
+            int playIndex = 0;
 
-            int k = 0;
+            int expandRow = 0;
             for (int i = 0; i < courseSubjectChapterBeanList.size(); i++) {
                 CourseSubjectChapterBean courseSubjectChapterBean = courseSubjectChapterBeanList.get(i);
                 ChapterItem chapterItem = new ChapterItem(courseSubjectChapterBean.getChapterName(),
                         courseSubjectChapterBean.getChapterId());
                 if (courseSubjectChapterBean.getVideos() != null && courseSubjectChapterBean.getVideos().size() > 0) {
                     /** 记录展开组号 */
-                    k = i;
+                    expandRow = i;
                     mCurrentChapter = chapterItem;
                     int count = chapterTestCenterDao.getTestCenterCountByChapterId(mCurrentChapter.getmChapterId());
                     // Videos are written to the database only when their count differs from what
@@ -372,7 +372,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                             mCurrentVideoSeetime = courseSubjectChapterVideosBean.getSeetime();
                             mCurrentMaxSeetime = courseSubjectChapterVideosBean.getMaxseetime();
                             courseSubjectChapterVideosBean.setPalying(true);
-                            p = j;
+                            playIndex = j;
                         }
                         /** 查询已下载的视频 */
                         for (int t = 0; t < stateList.size(); t++) {
@@ -399,7 +399,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
             }
             // This fallback also runs when the flagged video's alivid is itself "". It relies on
             // mCurrentAliVideoId starting as "" and not being set by an earlier call. It plays the
-            // first video of mCurrentChapter, row k, so p is reset to 0. With no chapter carrying
+            // first video of mCurrentChapter, row expandRow, so playIndex is reset to 0. With no chapter carrying
             // videos there is no video to pick.
             if ("".equals(mCurrentAliVideoId) && mCurrentChapter != null) {
                 mCurrentChapter.getSubItem(0).setPalying(true);
@@ -408,15 +408,15 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                 mCurrentExampointId = mCurrentChapter.getSubItem(0).getExampointId();
                 mCurrentVideoSeetime = mCurrentChapter.getSubItem(0).getSeetime();
                 mCurrentMaxSeetime = mCurrentChapter.getSubItem(0).getMaxseetime();
-                p = 0;
+                playIndex = 0;
             }
             courseSubjectChapterAdapter.notifyDataSetChanged();
             courseSubjectChapterAdapter.loadMoreComplete();
-            courseSubjectChapterAdapter.expand(k);
+            courseSubjectChapterAdapter.expand(expandRow);
             if (rvCourseSubjectChapter != null) {
-                // p is the video's index inside chapter row k, which is expanded, so the video
-                // stands at row k + 1 + p.
-                rvCourseSubjectChapter.scrollToPosition(k + 1 + p);
+                // playIndex is the video's index inside chapter row expandRow, which is expanded, so the
+                // video stands at row expandRow + 1 + playIndex.
+                rvCourseSubjectChapter.scrollToPosition(expandRow + 1 + playIndex);
             }
             //要播放的视频在本地是否存在，如果存在则播放本地
             String stateByTestId = chapterTestCenterDao.getStateByTestId(mCurrentExampointId);
@@ -447,16 +447,16 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
      */
     private void showCourseChapterListBySQL(List<CourseSubjectChapterBean> courseSubjectChapterBeanList) {
         if (courseSubjectChapterBeanList != null && courseSubjectChapterBeanList.size() > 0) {
-            int p = 0;
+            int playIndex = 0;
 
-            int k = 0;
+            int expandRow = 0;
             for (int i = 0; i < courseSubjectChapterBeanList.size(); i++) {
                 CourseSubjectChapterBean courseSubjectChapterBean = courseSubjectChapterBeanList.get(i);
                 ChapterItem chapterItem = new ChapterItem(courseSubjectChapterBean.getChapterName(),
                         courseSubjectChapterBean.getChapterId());
                 if (courseSubjectChapterBean.getVideos() != null && courseSubjectChapterBean.getVideos().size() > 0) {
                     /** 记录展开组号 */
-                    k = i;
+                    expandRow = i;
                     mCurrentChapter = chapterItem;
                     for (int j = 0; j < courseSubjectChapterBean.getVideos().size(); j++) {
                         CourseSubjectChapterVideosBean courseSubjectChapterVideosBean = courseSubjectChapterBean.getVideos().get(j);
@@ -470,7 +470,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                             mCurrentVideoSeetime = courseSubjectChapterVideosBean.getSeetime();
                             mCurrentMaxSeetime = courseSubjectChapterVideosBean.getMaxseetime();
                             courseSubjectChapterVideosBean.setPalying(true);
-                            p = j;
+                            playIndex = j;
                         }
                         chapterItem.addSubItem(courseSubjectChapterVideosBean);
                     }
@@ -484,13 +484,13 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                 mCurrentExampointId = mCurrentChapter.getSubItem(0).getExampointId();
                 mCurrentVideoSeetime = mCurrentChapter.getSubItem(0).getSeetime();
                 mCurrentMaxSeetime = mCurrentChapter.getSubItem(0).getMaxseetime();
-                p = 0;
+                playIndex = 0;
             }
             courseSubjectChapterAdapter.notifyDataSetChanged();
             courseSubjectChapterAdapter.loadMoreComplete();
-            courseSubjectChapterAdapter.expand(k);
+            courseSubjectChapterAdapter.expand(expandRow);
             if (rvCourseSubjectChapter != null) {
-                rvCourseSubjectChapter.scrollToPosition(k + 1 + p);
+                rvCourseSubjectChapter.scrollToPosition(expandRow + 1 + playIndex);
             }
         }
 
@@ -741,11 +741,11 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
     public void onEventMainThread(UpSeeTimeEvent event) {
         if (event != null) {
             if (event.getIndex() >= 0 && event.getIndex() < mCurrentChapter.getSubItems().size()) {
-                ((CourseSubjectChapterVideosBean) mCurrentChapter.getSubItems().get(event.getIndex())).setMaxseetime(String.valueOf(event.getMaxSeeTime()));
+                mCurrentChapter.getSubItems().get(event.getIndex()).setMaxseetime(String.valueOf(event.getMaxSeeTime()));
 
                 LogUtils.e("maxTime " + event.getMaxSeeTime());
                 if (event.getLastPlay() > -1) {
-                    ((CourseSubjectChapterVideosBean) mCurrentChapter.getSubItems().get(event.getIndex())).setSeetime(String.valueOf(event.getLastPlay()));
+                    mCurrentChapter.getSubItems().get(event.getIndex()).setSeetime(String.valueOf(event.getLastPlay()));
                 }
 
             }
