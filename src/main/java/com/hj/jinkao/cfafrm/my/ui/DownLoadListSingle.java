@@ -20,7 +20,7 @@ public class DownLoadListSingle {
     private static DownLoadListSingle downLoadListSingle = new DownLoadListSingle();
 
     private DownLoadListSingle() {
-        // Insertion order is what lets getFristVideoId return the earliest entry added.
+        // Insertion order is what lets getFirstVideo return the earliest entry added.
         downloaderHashMap = new LinkedHashMap<>();
     }
 
@@ -73,7 +73,7 @@ public class DownLoadListSingle {
      * Returns the earliest added non-null entry, or null when the map is empty or every value is
      * null.
      */
-    public DownLoadInfo getFristVideoId() {
+    public DownLoadInfo getFirstVideo() {
         DownLoadInfo bean = null;
         synchronized (Lock) {
             if (!downloaderHashMap.isEmpty()) {

@@ -158,7 +158,7 @@ public class DownloadActivity extends BaseActivity implements MyStringCallback {
         if (sCurrent != null) {
             return;
         }
-        sCurrent = DownLoadListSingle.getInstance().getFristVideoId();
+        sCurrent = DownLoadListSingle.getInstance().getFirstVideo();
         if (sCurrent != null) {
             NetworkRequestAPI.downloadFile(this, sCurrent.getVideo().getAlivid(), new File(sCurrent.getPath()), this);
         }
