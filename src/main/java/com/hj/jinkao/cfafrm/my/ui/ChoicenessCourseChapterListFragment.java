@@ -179,8 +179,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_course_chapter_list_cho, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_course_chapter_list_cho, container, false);
     }
 
     @Override

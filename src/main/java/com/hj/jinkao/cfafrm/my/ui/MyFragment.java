@@ -113,8 +113,7 @@ public class MyFragment extends BaseFragment implements MyStringCallback {
      * No argument bundle is attached; everything shown comes from preferences and events.
      */
     public static MyFragment newInstance(){
-        MyFragment fragment = new MyFragment();
-        return fragment;
+        return new MyFragment();
     }
 
     @Override
@@ -124,8 +123,7 @@ public class MyFragment extends BaseFragment implements MyStringCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_my, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_my, container, false);
     }
 
     @Override
@@ -169,8 +167,7 @@ public class MyFragment extends BaseFragment implements MyStringCallback {
                 // phone, e.g. "13800001234" gives "1234". A phone of five characters or fewer
                 // leaves the label unchanged.
                 if (phoneNum.length()>5){
-                    int lenght = phoneNum.length();
-                    tvNickName.setText(phoneNum.substring(lenght-4));
+                    tvNickName.setText(phoneNum.substring(phoneNum.length()-4));
                 }
             }
         }
@@ -353,8 +350,7 @@ public class MyFragment extends BaseFragment implements MyStringCallback {
                 String phoneNum = (String) SharePreferencesUtil.getData(mActivity, "userPhone", "");
                 if (!"".equals(phoneNum)){
                     if (phoneNum.length()>5){
-                        int lenght = phoneNum.length();
-                        tvNickName.setText(phoneNum.substring(lenght-4));
+                        tvNickName.setText(phoneNum.substring(phoneNum.length()-4));
                     }
                 }
             }
@@ -455,8 +451,8 @@ public class MyFragment extends BaseFragment implements MyStringCallback {
     public void starQQ(String qq) {
         // The qq value is concatenated into the query unencoded. If no app can handle ACTION_VIEW
         // for the URL, startActivity throws ActivityNotFoundException.
-        String url2 = "http://wpa.qq.com/msgrd?v=3&uin=" + qq + "&site=qq&menu=yes";
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
+        String url = "http://wpa.qq.com/msgrd?v=3&uin=" + qq + "&site=qq&menu=yes";
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(intent);
     }
 

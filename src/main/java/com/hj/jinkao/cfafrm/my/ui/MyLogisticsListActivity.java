@@ -147,8 +147,7 @@ public class MyLogisticsListActivity extends BaseActivity implements MyLogistics
             myLogsticsListAdapter.notifyDataSetChanged();
         } else {
 
-            EmptyView emptyView = new EmptyView(this, true);
-            myLogsticsListAdapter.setEmptyView(emptyView);
+            myLogsticsListAdapter.setEmptyView(new EmptyView(this, true));
         }
     }
 
