@@ -60,8 +60,8 @@ public class AppSetActivity extends BaseActivity {
     private void initBar() {
         // The "is_only_wifi" preference defaults to false. The switch listener below writes the
         // same key.
-        boolean isNotOutWifi = (Boolean) SharePreferencesUtil.getData(this, "is_only_wifi", false);
-        svIsWifi.setOpened(isNotOutWifi);
+        boolean isOnlyWifi = (Boolean) SharePreferencesUtil.getData(this, "is_only_wifi", false);
+        svIsWifi.setOpened(isOnlyWifi);
         // The exit button is shown only while Myapplication.isLogin is true.
         if (!isLogin()) {
             btnExit.setVisibility(View.GONE);
