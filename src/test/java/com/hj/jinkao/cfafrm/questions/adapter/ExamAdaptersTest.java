@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J45: the past-exam and notes rows render from their beans (the special-training rows are in ModuleExamActivityTest). */
+/** The past-exam and notes rows render from their beans (the special-training rows are in ModuleExamActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamAdaptersTest {
 

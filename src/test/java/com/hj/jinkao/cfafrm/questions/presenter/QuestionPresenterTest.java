@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J31: QuestionPresenter's countdown (1149) and mock exam (1084, 1085) calls reach the view. */
+/** QuestionPresenter's countdown (1149) and mock exam (1084, 1085) calls reach the view. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionPresenterTest {
 

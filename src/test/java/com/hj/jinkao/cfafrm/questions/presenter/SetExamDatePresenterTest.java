@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J31 exam date: SetExamDatePresenter through NetworkRequestAPI against the stub backend. */
+/** Exam date: SetExamDatePresenter through NetworkRequestAPI against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SetExamDatePresenterTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: others' asks on a question, my new ask, like and unlike. */
+/** Others' asks on a question, my new ask, like and unlike. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionActivityTest {
 

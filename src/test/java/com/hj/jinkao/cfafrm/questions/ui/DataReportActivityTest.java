@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import stubserver.QuestionApi;
 
-/** J25: the data report pages the user's attempts and opens one's answer report. */
+/** The data report pages the user's attempts and opens one's answer report. */
 @RunWith(RobolectricTestRunner.class)
 public class DataReportActivityTest {
 

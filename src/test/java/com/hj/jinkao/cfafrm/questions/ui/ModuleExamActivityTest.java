@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J27: do a chapter's exercise, answer, collect, submit; then the wrong answers reopen in analysis mode. The
- * special-training list (J45 rows) and the calculator with its floating button.
+ * Do a chapter's exercise, answer, collect, submit; then the wrong answers reopen in analysis mode. The
+ * special-training list and the calculator with its floating button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleExamActivityTest {

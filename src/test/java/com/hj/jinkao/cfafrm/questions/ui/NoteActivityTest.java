@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28: a note on a question is drafted, added (text and question id land in their own fields), viewed, edited and deleted. */
+/** A note on a question is drafted, added (text and question id land in their own fields), viewed, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteActivityTest {
 

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import stubserver.QuestionApi;
 import stubserver.StubServer;
 
-/** J26: the chapter practice, wrong-answer and collection lists. */
+/** The chapter practice, wrong-answer and collection lists. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionListsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J24 the Questions tab (a visitor's too) and its subject picker; J30 switching course (my courses or all courses) reloads it. */
+/** The Questions tab (a visitor's too) and its subject picker; switching course (my courses or all courses) reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsFragmentTest {
 
