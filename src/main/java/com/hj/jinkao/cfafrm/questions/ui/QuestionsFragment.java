@@ -208,8 +208,8 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
 
     }
 
-    @OnClick({2131624888, 2131624893, 2131624895, 2131624896, 2131624894, 2131624897, 2131624395, 2131624898,
-            2131624899})
+    @OnClick({R.id.ll_module_exam, R.id.ll_oid_exam, R.id.ll_famous_liquor, R.id.ll_error_question, R.id.ll_collection_question,
+            R.id.ll_question_classify, R.id.civ_my_fraciton, R.id.bottom_img, R.id.ll_record})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.civ_my_fraciton: //点击我的分数进入数据报告页面
