@@ -26,11 +26,10 @@ public interface QuestionContract {
         void getEaxmList(String subjectId);
         void getDataRrport(String subjectId);
         /**
-         * Takes userid explicitly. getDataRrport here takes only subjectId, unlike the paged
-         * variant in DataReportContract.
+         * getDataRrport here takes only subjectId, unlike the paged variant in DataReportContract.
          */
-        void getQuestionIndex(String subjectId, String userid);
-        void signUpExam(String bizName,String addUserId,String deviceId);//报名考试
+        void getQuestionIndex(String isFirst, String courseCode);
+        void signUpExam(String subjectId,String courseId,String examId);//报名考试
         /**
          * A synchronous check, unlike the other methods, which report back through the view
          * callbacks.

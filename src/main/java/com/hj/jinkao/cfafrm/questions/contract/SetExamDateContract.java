@@ -21,10 +21,10 @@ public interface SetExamDateContract {
     }
     interface Presenter extends BasePresenter {
         /**
-         * time is passed as a string. On success the view gets the result bean, and the main class
+         * caldate is passed as a string. On success the view gets the result bean, and the main class
          * list arrives through showMainClass.
          */
-        void setExamDate(String subjectId, String time, String bizName);
+        void setExamDate(String courseId, String caldate, String hasexam);
         void getMainClassList();
     }
 }
