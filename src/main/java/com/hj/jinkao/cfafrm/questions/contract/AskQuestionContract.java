@@ -19,7 +19,7 @@ public interface AskQuestionContract {
         void showLoadingDialog();
         void closeLoadingDialog();
         void showMessage(String message);
-        void showMyAskQuestion(List<AskQuestionRequestBean.ResultBean> result,List<AskQuestionRequestBean.GreatUserAskBean> mGreatList);//显示某个问题的提问信息
+        void showMyAskQuestion(List<AskQuestionRequestBean.ResultBean> result,List<AskQuestionRequestBean.GreatUserAskBean> greatList);//显示某个问题的提问信息
         void askQuestionSuccess(String createTime);//发布问题成功
         void doOrCancelSussess();//点赞成功
     }

@@ -177,7 +177,7 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
     }
 
     @Override
-    public void showMyAskQuestion(List<AskQuestionRequestBean.ResultBean> result, List<AskQuestionRequestBean.GreatUserAskBean> mGreatList) {
+    public void showMyAskQuestion(List<AskQuestionRequestBean.ResultBean> result, List<AskQuestionRequestBean.GreatUserAskBean> greatList) {
         mMine.clear();
         if (result != null) {
             for (AskQuestionRequestBean.ResultBean ask : result) {
@@ -191,8 +191,8 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
         }
         mOthers.clear();
         mOtherAskIds.clear();
-        if (mGreatList != null) {
-            for (AskQuestionRequestBean.GreatUserAskBean thread : mGreatList) {
+        if (greatList != null) {
+            for (AskQuestionRequestBean.GreatUserAskBean thread : greatList) {
                 List<AskQuestionRequestBean.GreatUserAskBean.UserAskDetailBean> details = thread.getUserAskDetail();
                 for (int i = 0; details != null && i < details.size(); i++) {
                     String last = i == details.size() - 1 ? "1" : "0";
