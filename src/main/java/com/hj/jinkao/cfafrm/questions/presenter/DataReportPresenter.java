@@ -78,7 +78,7 @@ public class DataReportPresenter implements DataReportContract.Presenter, MyStri
     public void getDataRrport(String subjectId,String pageNo) {
         // The user id is read from preferences with an empty-string default and sent along with
         // subjectId and pageNo.
-        String uiseid = (String) SharePreferencesUtil.getData(mContext,"userID","");
-        NetworkRequestAPI.getDataRrportList(mContext,subjectId,pageNo,uiseid,this);
+        String userId = (String) SharePreferencesUtil.getData(mContext,"userID","");
+        NetworkRequestAPI.getDataRrportList(mContext,subjectId,pageNo,userId,this);
     }
 }
