@@ -61,9 +61,9 @@ public class SelectCourseClassActivity extends BaseActivity implements MyStringC
     /**
      * The extra key "courseCode" must match the one read in onCreate.
      */
-    public static void start(Context context, String couserCode) {
+    public static void start(Context context, String courseCode) {
         Intent starter = new Intent(context, SelectCourseClassActivity.class);
-        starter.putExtra("courseCode", couserCode);
+        starter.putExtra("courseCode", courseCode);
         context.startActivity(starter);
     }
 
@@ -210,16 +210,16 @@ public class SelectCourseClassActivity extends BaseActivity implements MyStringC
         switch (requestID) {
             case 1029:
                 // 获取所有班次的课程
-                CourseClassRequestResultBean mCourseClassRequestResultBean = JsonUtils.GsonToBean(response, CourseClassRequestResultBean.class);
-                if (mCourseClassRequestResultBean != null) {
-                    String message = mCourseClassRequestResultBean.getMessage();
-                    String resultCode = mCourseClassRequestResultBean.getStateCode();
+                CourseClassRequestResultBean courseClassRequestResultBean = JsonUtils.GsonToBean(response, CourseClassRequestResultBean.class);
+                if (courseClassRequestResultBean != null) {
+                    String message = courseClassRequestResultBean.getMessage();
+                    String resultCode = courseClassRequestResultBean.getStateCode();
                     if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(requestID, resultCode, this))) {
-                        if (mCourseClassRequestResultBean.getResult() != null) {
+                        if (courseClassRequestResultBean.getResult() != null) {
                             // Each course adds one header row and then one row per class, so 2
                             // courses with 3 and 2 classes give 7 rows. Null courses are skipped.
-                            for (int i = 0; i < mCourseClassRequestResultBean.getResult().size(); i++) {
-                                CourseClassResultBean courseClassResultBean = mCourseClassRequestResultBean.getResult().get(i);
+                            for (int i = 0; i < courseClassRequestResultBean.getResult().size(); i++) {
+                                CourseClassResultBean courseClassResultBean = courseClassRequestResultBean.getResult().get(i);
                                 if (courseClassResultBean != null){
                                     CourseClassSection head = new CourseClassSection(true, courseClassResultBean.getCourseName(), courseClassResultBean.getCourseImg());
                                     courseClassSections.add(head);
