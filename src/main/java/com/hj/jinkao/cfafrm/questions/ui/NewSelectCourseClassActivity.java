@@ -156,8 +156,8 @@ public class NewSelectCourseClassActivity extends BaseActivity implements MyStri
                     // "success" fills the list. State "9" shows the logout dialog, and anything
                     // else toasts the server message.
                     if ("success".equals(errorInfoByStateCode)) {
-                        List<CourseClassResultBean> resultBean = courseClassRequestResultBean.getBigClass();
-                        if (resultBean != null) {
+                        List<CourseClassResultBean> bigClasses = courseClassRequestResultBean.getBigClass();
+                        if (bigClasses != null) {
                             for (int i = 0; i < courseClassRequestResultBean.getBigClass().size(); i++) {
                                 CourseClassResultBean bigClassBean = courseClassRequestResultBean.getBigClass().get(i);
                                 if (bigClassBean != null) {
