@@ -410,9 +410,8 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
             tvQuestionNum.setText(dataReportRequestBean.getTotalCount() + "次");
             int totalTime = dataReportRequestBean.getTotalmintes();
             StringBuilder sb = new StringBuilder();
-            // The total is split as seconds. For example, 3725 gives 1 hour and 125 % 60... more
-            // exactly 3725 % 3600 = 125, and 125 / 60 = 2, so it shows "01时02分". Leftover seconds
-            // are dropped.
+            // The total is split as seconds. For example, 3725 / 3600 = 1 hour, 3725 % 3600 = 125,
+            // and 125 / 60 = 2, so it shows "01时02分". Leftover seconds are dropped.
             long hourTime = totalTime / 3600;
             long minuteTime = totalTime % 3600 / 60;
 
