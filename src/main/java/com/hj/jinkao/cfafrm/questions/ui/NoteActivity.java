@@ -305,8 +305,8 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
     }
 
     @Override
-    public void showMessage(String e) {
-        ToastUtils.showShort(this,e);
+    public void showMessage(String message) {
+        ToastUtils.showShort(this,message);
     }
 
     /**
@@ -378,7 +378,7 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
     }
 
     @Override
-    public void showMyNotes(List<NotesRequestBean.ResultBean> notes, int i) {
+    public void showMyNotes(List<NotesRequestBean.ResultBean> notes, int total) {
 
     }
 
