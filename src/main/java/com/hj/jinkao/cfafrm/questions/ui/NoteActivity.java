@@ -247,8 +247,7 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Remaining count is 1000 minus the current length. Example: 340 characters typed
                 // shows 660.
-                int count1 = 1000 - s.length();
-                tvLength.setText(" 剩余" + count1 + "字");
+                tvLength.setText(" 剩余" + (1000 - s.length()) + "字");
             }
 
             @Override
