@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs (J3-J8, J10) against the stub backend, as a user goes through the screens. */
+/** The account flows against the stub backend, as a user goes through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ScreenTest {
     private void click(Activity a, int id) {

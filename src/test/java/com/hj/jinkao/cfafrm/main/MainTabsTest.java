@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The main screen's tabs (J2) and the course home's category strip (J36). */
+/** The main screen's tabs and the course home's category strip. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** The launcher's ad splash (J1): the stored ad, the countdown to the main screen, a tap on the ad. */
+/** The launcher's ad splash: the stored ad, the countdown to the main screen, a tap on the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule
