@@ -46,7 +46,7 @@ public interface LoginContract {
         /**
          * Unlike the other calls, this returns a boolean to the caller.
          */
-        boolean verification(String sessionId, String code);
+        boolean verification(String phone, String code);
         void terraceLogin(String openId,String token);
         void getImgVerificationCode();
     }

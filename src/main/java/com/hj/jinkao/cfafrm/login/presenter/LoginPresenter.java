@@ -38,10 +38,10 @@ public class LoginPresenter extends AccountPresenter implements LoginContract.Pr
         }
     }
 
-    /** Checks the phone (sessionId) and the SMS code of an SMS login; shows the first fault. */
+    /** Checks the phone and the SMS code of an SMS login; shows the first fault. */
     @Override
-    public boolean verification(String sessionId, String code) {
-        String error = sessionId == null || sessionId.length() != 11 ? "手机号格式错误"
+    public boolean verification(String phone, String code) {
+        String error = phone == null || phone.length() != 11 ? "手机号格式错误"
                 : TextUtils.isEmpty(code) ? "验证码不能为空" : null;
         if (error != null) {
             mView.showLoadingEorr(error);
