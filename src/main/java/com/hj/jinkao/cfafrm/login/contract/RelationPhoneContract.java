@@ -31,8 +31,8 @@ public interface RelationPhoneContract {
 
     interface Presenter extends BasePresenter {
         void getVerificationCode(String phone, String yzm);
-        void goNext(String phoneNum,String verficationCode,String password,String newAgain);
-        void setPassword(String account, String code, String pass, String passAgain, String thirdUserId);
+        void goNext(String phoneNum,String verficationCode,String openid,String terracetype);
+        void setPassword(String phoneNum, String openid, String terracetype, String password, String passwordAgain);
         void getImgVerificationCode();
     }
 }

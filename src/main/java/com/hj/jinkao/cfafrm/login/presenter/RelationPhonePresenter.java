@@ -81,12 +81,12 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter,
     }
 
     @Override
-    public void setPassword(String phoneNum, String openid, String terracetype, String password, String passwork_again) {
+    public void setPassword(String phoneNum, String openid, String terracetype, String password, String passwordAgain) {
         if(password == null || "".equals(password)) {
             mView.showMessage("密码不能为空");
         } else {
             // An empty second entry and a differing one give the same mismatch message.
-            if(passwork_again == null || "".equals(passwork_again) || !password.equals(passwork_again)) {
+            if(passwordAgain == null || "".equals(passwordAgain) || !password.equals(passwordAgain)) {
                 mView.showMessage("两次密码不一致");
             } else {
                 NetworkRequestAPI.setPwdRelationPhone(mContext,phoneNum,openid,terracetype,password,this);
