@@ -108,8 +108,7 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter,
     public void onSuccess(int requestId, String result) {
         switch (requestId) {
             case 1076:
-                LoginBean loginBean = JsonUtils.GsonToBean(result, LoginBean.class);
-                resultLogin(loginBean,result);
+                resultLogin(JsonUtils.GsonToBean(result, LoginBean.class),result);
                 break;
             case 1075:
                 // getString throws when "stateCode" or "message" is absent, and that ends in the
@@ -155,8 +154,7 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter,
                 }
                 break;
             case 1077:
-                LoginBean loginBean1 = JsonUtils.GsonToBean(result, LoginBean.class);
-                resultLogin(loginBean1,result);
+                resultLogin(JsonUtils.GsonToBean(result, LoginBean.class),result);
                 break;
             default:
                 break;
