@@ -14,7 +14,7 @@ public interface RegisterContract {
         //取消loading条
         void closeLoadingDialog();
         //显示错误信息
-        void showLoadingEorr(String unknownerror);
+        void showLoadingEorr(String message);
         //关闭当前页面
         void finishMyself();
         //开启按钮定时器

@@ -78,8 +78,8 @@ public class RegisterActivity extends AccountActivity implements RegisterContrac
     }
 
     @Override
-    public void showLoadingEorr(String unknownerror) {
-        showToast(unknownerror);
+    public void showLoadingEorr(String message) {
+        showToast(message);
     }
 
     /** Registered and logged in. */
