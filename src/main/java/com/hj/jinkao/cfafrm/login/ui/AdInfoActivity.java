@@ -145,22 +145,22 @@ public class AdInfoActivity extends BaseActivity {
         /**
          * A weak reference, so pending delayed ticks do not keep a finished activity in memory.
          */
-        public final WeakReference<AdInfoActivity> mainActivityWeakReference;
+        public final WeakReference<AdInfoActivity> activityReference;
 
-        public CountDownHandler( AdInfoActivity mainActivity) {
-            mainActivityWeakReference = new WeakReference<>(mainActivity);
+        public CountDownHandler( AdInfoActivity activity) {
+            activityReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AdInfoActivity mainActivity = mainActivityWeakReference.get();
+            AdInfoActivity activity = activityReference.get();
             switch (msg.what) {
                 case 88888:
                     // obj holds a boxed Integer of milliseconds left.
                     int countime = (int) msg.obj;
 
-                    mainActivity.getmCountNumber().setText(String.valueOf(countime/1000)+"推广信息");
+                    activity.getmCountNumber().setText(String.valueOf(countime/1000)+"推广信息");
 
                     Message msg3 = Message.obtain();
                     msg3.arg1 = 0;
@@ -172,9 +172,9 @@ public class AdInfoActivity extends BaseActivity {
                     if(countime > 0) {
                         sendMessageDelayed(msg3, 1000);
                     }else {
-                        Intent intent = new Intent(mainActivity, MainNewActivity.class);
-                        mainActivity.startActivity(intent);
-                        mainActivity.finish();
+                        Intent intent = new Intent(activity, MainNewActivity.class);
+                        activity.startActivity(intent);
+                        activity.finish();
                     }
                     break;
                 default:
