@@ -98,7 +98,7 @@ public class AdInfoActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public TextView getmCountNumber(){
+    public TextView getTvTip(){
         return tvTip;
     }
 
@@ -160,7 +160,7 @@ public class AdInfoActivity extends BaseActivity {
                     // obj holds a boxed Integer of milliseconds left.
                     int countime = (int) msg.obj;
 
-                    activity.getmCountNumber().setText(String.valueOf(countime/1000)+"推广信息");
+                    activity.getTvTip().setText(String.valueOf(countime/1000)+"推广信息");
 
                     Message msg3 = Message.obtain();
                     msg3.arg1 = 0;
