@@ -67,12 +67,12 @@ public class AdInfoActivity extends BaseActivity {
         // The first tick comes after 1 s and carries 3000 ms. The label then reads 3, 2, 1 and 0
         // at 1 s steps, and the 0 tick opens main, about 4 s in all.
         mCountDownHandler = new CountDownHandler(AdInfoActivity.this);
-        Message msg2 = mCountDownHandler.obtainMessage();
-        msg2.arg1 = 0;
-        msg2.arg2 = 1;
-        msg2.what = 88888;
-        msg2.obj = 3000;
-        mCountDownHandler.sendMessageDelayed(msg2, 1000);
+        Message firstTick = mCountDownHandler.obtainMessage();
+        firstTick.arg1 = 0;
+        firstTick.arg2 = 1;
+        firstTick.what = 88888;
+        firstTick.obj = 3000;
+        mCountDownHandler.sendMessageDelayed(firstTick, 1000);
     }
 
     @Override
@@ -162,15 +162,15 @@ public class AdInfoActivity extends BaseActivity {
 
                     activity.getTvTip().setText(String.valueOf(countime/1000)+"推广信息");
 
-                    Message msg3 = Message.obtain();
-                    msg3.arg1 = 0;
-                    msg3.arg2 = 1;
-                    msg3.what = 88888;
-                    msg3.obj = countime-1000;
+                    Message nextTick = Message.obtain();
+                    nextTick.arg1 = 0;
+                    nextTick.arg2 = 1;
+                    nextTick.what = 88888;
+                    nextTick.obj = countime-1000;
                     // Each tick posts the next one with 1000 ms less. The tick carrying 0
                     // navigates instead of posting.
                     if(countime > 0) {
-                        sendMessageDelayed(msg3, 1000);
+                        sendMessageDelayed(nextTick, 1000);
                     }else {
                         Intent intent = new Intent(activity, MainNewActivity.class);
                         activity.startActivity(intent);
