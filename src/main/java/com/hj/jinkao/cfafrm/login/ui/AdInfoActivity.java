@@ -158,18 +158,18 @@ public class AdInfoActivity extends BaseActivity {
             switch (msg.what) {
                 case 88888:
                     // obj holds a boxed Integer of milliseconds left.
-                    int countime = (int) msg.obj;
+                    int millisLeft = (int) msg.obj;
 
-                    activity.getTvTip().setText(String.valueOf(countime/1000)+"推广信息");
+                    activity.getTvTip().setText(String.valueOf(millisLeft/1000)+"推广信息");
 
                     Message nextTick = Message.obtain();
                     nextTick.arg1 = 0;
                     nextTick.arg2 = 1;
                     nextTick.what = 88888;
-                    nextTick.obj = countime-1000;
+                    nextTick.obj = millisLeft-1000;
                     // Each tick posts the next one with 1000 ms less. The tick carrying 0
                     // navigates instead of posting.
-                    if(countime > 0) {
+                    if(millisLeft > 0) {
                         sendMessageDelayed(nextTick, 1000);
                     }else {
                         Intent intent = new Intent(activity, MainNewActivity.class);
