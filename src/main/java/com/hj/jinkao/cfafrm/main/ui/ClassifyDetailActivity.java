@@ -41,7 +41,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     @BindView(R.id.fl_course_list)
     FrameLayout flCourseList;
     private ClassifyResultBean.ClassifyBean mClassify;
-    private CourseListFragment CourseListFragment_2;
+    private CourseListFragment courseListFragment;
 
     private RecommendListFragment recommendListFragment;
 
@@ -126,12 +126,12 @@ public class ClassifyDetailActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The fragment is added only once and later calls just show it, so repeat calls never
         // stack copies in the container.
-        if (CourseListFragment_2 == null) {
-            CourseListFragment_2 = CourseListFragment.newInstance("2", 2, "" + mClassify.getId());
-            fragmentManager.beginTransaction().add(R.id.fl_course_list, CourseListFragment_2).commit();
+        if (courseListFragment == null) {
+            courseListFragment = CourseListFragment.newInstance("2", 2, "" + mClassify.getId());
+            fragmentManager.beginTransaction().add(R.id.fl_course_list, courseListFragment).commit();
 
         } else {
-            fragmentManager.beginTransaction().show(CourseListFragment_2).commit();
+            fragmentManager.beginTransaction().show(courseListFragment).commit();
         }
     }
 
