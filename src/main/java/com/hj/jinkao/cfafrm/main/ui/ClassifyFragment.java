@@ -112,22 +112,22 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CourseActivity.start(mActivity,mClassifyBeanList.get(position).getCourseCode());
 
-                JSONObject obj1 = new JSONObject();
+                JSONObject zhugeProperties = new JSONObject();
                 // If put throws, the event is still tracked, just without the property.
                 try {
-                    obj1.put("课程大类名称", mClassifyBeanList.get(position).getCourseName());
+                    zhugeProperties.put("课程大类名称", mClassifyBeanList.get(position).getCourseName());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ZhugeSDK.getInstance().track(mActivity, "课程大类", obj1);
+                ZhugeSDK.getInstance().track(mActivity, "课程大类", zhugeProperties);
                 // The second SDK receives a separate object with its own event and key names.
-                JSONObject obj = new JSONObject();
+                JSONObject huajinProperties = new JSONObject();
                 try {
-                    obj.put("大类的名称", mClassifyBeanList.get(position).getCourseName());
+                    huajinProperties.put("大类的名称", mClassifyBeanList.get(position).getCourseName());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                HuajinSDK.getInstance().track(mActivity, "JK课程大类", obj);
+                HuajinSDK.getInstance().track(mActivity, "JK课程大类", huajinProperties);
             }
         });
     }
