@@ -60,8 +60,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
 
 
     public static ClassifyFragment newInstance() {
-        ClassifyFragment fragment = new ClassifyFragment();
-        return fragment;
+        return new ClassifyFragment();
     }
 
     public ClassifyFragment() {
@@ -77,8 +76,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_classify, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_classify, container, false);
 
     }
 
