@@ -24,9 +24,9 @@ public class AllCourseClassifyActivity_ViewBinding implements Unbinder {
   /**
    * The bound views are kept so unbind() can detach their listeners.
    */
-  private View view2131624097;
+  private View gvAllClassifyView;
 
-  private View view2131624249;
+  private View mybarIvBackView;
 
   /**
    * An activity binds against its window's decor view, so setContentView must already have run.
@@ -45,7 +45,7 @@ public class AllCourseClassifyActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent, so the layout must contain every id below.
     view = Utils.findRequiredView(source, R.id.gv_all_classify, "field 'gvAllClassify' and method 'onItemClick'");
     target.gvAllClassify = Utils.castView(view, R.id.gv_all_classify, "field 'gvAllClassify'", GridView.class);
-    view2131624097 = view;
+    gvAllClassifyView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -54,7 +54,7 @@ public class AllCourseClassifyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mybar_iv_back, "field 'mybarIvBack' and method 'OnClick'");
     target.mybarIvBack = Utils.castView(view, R.id.mybar_iv_back, "field 'mybarIvBack'", ImageView.class);
-    view2131624249 = view;
+    mybarIvBackView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, so a double tap
     // on back runs OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,9 +77,9 @@ public class AllCourseClassifyActivity_ViewBinding implements Unbinder {
     target.mybarIvBack = null;
     target.mybarTvTitle = null;
 
-    ((AdapterView<?>) view2131624097).setOnItemClickListener(null);
-    view2131624097 = null;
-    view2131624249.setOnClickListener(null);
-    view2131624249 = null;
+    ((AdapterView<?>) gvAllClassifyView).setOnItemClickListener(null);
+    gvAllClassifyView = null;
+    mybarIvBackView.setOnClickListener(null);
+    mybarIvBackView = null;
   }
 }

@@ -23,7 +23,7 @@ public class ClassifyDetailActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can clear the back arrow's click listener.
    */
-  private View view2131624249;
+  private View mybarIvBackView;
 
   @UiThread
   public ClassifyDetailActivity_ViewBinding(ClassifyDetailActivity target) {
@@ -40,7 +40,7 @@ public class ClassifyDetailActivity_ViewBinding implements Unbinder {
     // OnClick.
     view = Utils.findRequiredView(source, R.id.mybar_iv_back, "field 'mybarIvBack' and method 'OnClick'");
     target.mybarIvBack = Utils.castView(view, R.id.mybar_iv_back, "field 'mybarIvBack'", ImageView.class);
-    view2131624249 = view;
+    mybarIvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ClassifyDetailActivity_ViewBinding implements Unbinder {
     target.flCourseList = null;
 
     // Detaching the listener drops the anonymous class's reference to the activity.
-    view2131624249.setOnClickListener(null);
-    view2131624249 = null;
+    mybarIvBackView.setOnClickListener(null);
+    mybarIvBackView = null;
   }
 }

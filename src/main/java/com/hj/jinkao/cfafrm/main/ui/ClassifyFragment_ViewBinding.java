@@ -19,7 +19,7 @@ import com.hj.jinkao.cfafrm.R;
 public class ClassifyFragment_ViewBinding implements Unbinder {
   private ClassifyFragment target;
 
-  private View view2131624809;
+  private View gvClassifyView;
 
   /**
    * There is no single-argument form. Callers pass the inflated fragment root as source.
@@ -32,7 +32,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
     // Throws if gv_classify is missing. The grid's item clicks are forwarded to onItemClick.
     view = Utils.findRequiredView(source, R.id.gv_classify, "field 'gvClassify' and method 'onItemClick'");
     target.gvClassify = Utils.castView(view, R.id.gv_classify, "field 'gvClassify'", GridView.class);
-    view2131624809 = view;
+    gvClassifyView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -55,7 +55,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
     target.tvCountDownHome = null;
     target.rvClass = null;
 
-    ((AdapterView<?>) view2131624809).setOnItemClickListener(null);
-    view2131624809 = null;
+    ((AdapterView<?>) gvClassifyView).setOnItemClickListener(null);
+    gvClassifyView = null;
   }
 }

@@ -26,9 +26,9 @@ public class ConsultationActivity_ViewBinding implements Unbinder {
   /**
    * Both clickable views are kept so unbind() can detach their listeners.
    */
-  private View view2131624249;
+  private View mybarIvBackView;
 
-  private View view2131625240;
+  private View mybarTvMenuView;
 
   @UiThread
   public ConsultationActivity_ViewBinding(ConsultationActivity target) {
@@ -46,7 +46,7 @@ public class ConsultationActivity_ViewBinding implements Unbinder {
     target.wvConsultationInfo = Utils.findRequiredViewAsType(source, R.id.wv_consultation_info, "field 'wvConsultationInfo'", WebView.class);
     view = Utils.findRequiredView(source, R.id.mybar_iv_back, "field 'mybarIvBack' and method 'OnClick'");
     target.mybarIvBack = Utils.castView(view, R.id.mybar_iv_back, "field 'mybarIvBack'", ImageView.class);
-    view2131624249 = view;
+    mybarIvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ConsultationActivity_ViewBinding implements Unbinder {
     // the view id.
     view = Utils.findRequiredView(source, R.id.mybar_tv_menu, "field 'mybarTvMenu' and method 'OnClick'");
     target.mybarTvMenu = Utils.castView(view, R.id.mybar_tv_menu, "field 'mybarTvMenu'", TextView.class);
-    view2131625240 = view;
+    mybarTvMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,10 +86,10 @@ public class ConsultationActivity_ViewBinding implements Unbinder {
     target.llImgContent = null;
     target.mybarTvMenu = null;
 
-    view2131624249.setOnClickListener(null);
-    view2131624249 = null;
+    mybarIvBackView.setOnClickListener(null);
+    mybarIvBackView = null;
     // Both listeners are cleared, so neither debouncing wrapper keeps a reference to the activity.
-    view2131625240.setOnClickListener(null);
-    view2131625240 = null;
+    mybarTvMenuView.setOnClickListener(null);
+    mybarTvMenuView = null;
   }
 }
