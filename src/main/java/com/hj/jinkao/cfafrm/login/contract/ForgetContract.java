@@ -44,7 +44,7 @@ public interface ForgetContract {
     interface Presenter extends BasePresenter {
         void getVerificationCode(String phone, String yzm);
         void goNext(String phoneNum,String verficationCode);
-        void modifyPassword(String phone, String pass, String pass1);
+        void modifyPassword(String phone, String pass, String passAgain);
         void getImgVerificationCode();
         void getHDCode(String phone, String csessionid, String sig, String token, String scene);
         void  newModifyPassword(String phone,String pass,String code);

@@ -64,16 +64,16 @@ public class ForgetPresenter implements ForgetContract.Presenter,MyStringCallbac
      * case-sensitive.
      */
     @Override
-    public void modifyPassword(String phoneNum, String newPassword, String passwordAgin) {
+    public void modifyPassword(String phoneNum, String newPassword, String passwordAgain) {
         if(newPassword == null || "".equals(newPassword)) {
             mView.showMessage("密码不能为空");
         }else{
             // An empty confirmation gets the same mismatch message as a different one.
-            if(passwordAgin == null || "".equals(passwordAgin) || !newPassword.equals(passwordAgin)) {
+            if(passwordAgain == null || "".equals(passwordAgain) || !newPassword.equals(passwordAgain)) {
                 mView.showMessage("两次密码不一致");
             }else {
                 //发送重置密码请求
-                NetworkRequestAPI.modifyPassword(mContext, phoneNum, newPassword, passwordAgin, this);
+                NetworkRequestAPI.modifyPassword(mContext, phoneNum, newPassword, passwordAgain, this);
             }
         }
     }
