@@ -81,12 +81,12 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter,
     }
 
     @Override
-    public void setPassword(String phoneNum, String openid, String terracetype, String password, String passwork_again) {
+    public void setPassword(String phoneNum, String openid, String terracetype, String password, String passwordAgain) {
         if(password == null || "".equals(password)) {
             mView.showMessage("密码不能为空");
         } else {
             // An empty second entry and a differing one give the same mismatch message.
-            if(passwork_again == null || "".equals(passwork_again) || !password.equals(passwork_again)) {
+            if(passwordAgain == null || "".equals(passwordAgain) || !password.equals(passwordAgain)) {
                 mView.showMessage("两次密码不一致");
             } else {
                 NetworkRequestAPI.setPwdRelationPhone(mContext,phoneNum,openid,terracetype,password,this);
@@ -108,8 +108,7 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter,
     public void onSuccess(int requestId, String result) {
         switch (requestId) {
             case 1076:
-                LoginBean loginBean = JsonUtils.GsonToBean(result, LoginBean.class);
-                resultLogin(loginBean,result);
+                resultLogin(JsonUtils.GsonToBean(result, LoginBean.class),result);
                 break;
             case 1075:
                 // getString throws when "stateCode" or "message" is absent, and that ends in the
@@ -155,8 +154,7 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter,
                 }
                 break;
             case 1077:
-                LoginBean loginBean1 = JsonUtils.GsonToBean(result, LoginBean.class);
-                resultLogin(loginBean1,result);
+                resultLogin(JsonUtils.GsonToBean(result, LoginBean.class),result);
                 break;
             default:
                 break;

@@ -67,12 +67,12 @@ public class AdInfoActivity extends BaseActivity {
         // The first tick comes after 1 s and carries 3000 ms. The label then reads 3, 2, 1 and 0
         // at 1 s steps, and the 0 tick opens main, about 4 s in all.
         mCountDownHandler = new CountDownHandler(AdInfoActivity.this);
-        Message msg2 = mCountDownHandler.obtainMessage();
-        msg2.arg1 = 0;
-        msg2.arg2 = 1;
-        msg2.what = 88888;
-        msg2.obj = 3000;
-        mCountDownHandler.sendMessageDelayed(msg2, 1000);
+        Message firstTick = mCountDownHandler.obtainMessage();
+        firstTick.arg1 = 0;
+        firstTick.arg2 = 1;
+        firstTick.what = 88888;
+        firstTick.obj = 3000;
+        mCountDownHandler.sendMessageDelayed(firstTick, 1000);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AdInfoActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public TextView getmCountNumber(){
+    public TextView getTvTip(){
         return tvTip;
     }
 
@@ -145,36 +145,36 @@ public class AdInfoActivity extends BaseActivity {
         /**
          * A weak reference, so pending delayed ticks do not keep a finished activity in memory.
          */
-        public final WeakReference<AdInfoActivity> mainActivityWeakReference;
+        public final WeakReference<AdInfoActivity> activityReference;
 
-        public CountDownHandler( AdInfoActivity mainActivity) {
-            mainActivityWeakReference = new WeakReference<>(mainActivity);
+        public CountDownHandler( AdInfoActivity activity) {
+            activityReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AdInfoActivity mainActivity = mainActivityWeakReference.get();
+            AdInfoActivity activity = activityReference.get();
             switch (msg.what) {
                 case 88888:
                     // obj holds a boxed Integer of milliseconds left.
-                    int countime = (int) msg.obj;
+                    int millisLeft = (int) msg.obj;
 
-                    mainActivity.getmCountNumber().setText(String.valueOf(countime/1000)+"推广信息");
+                    activity.getTvTip().setText(String.valueOf(millisLeft/1000)+"推广信息");
 
-                    Message msg3 = Message.obtain();
-                    msg3.arg1 = 0;
-                    msg3.arg2 = 1;
-                    msg3.what = 88888;
-                    msg3.obj = countime-1000;
+                    Message nextTick = Message.obtain();
+                    nextTick.arg1 = 0;
+                    nextTick.arg2 = 1;
+                    nextTick.what = 88888;
+                    nextTick.obj = millisLeft-1000;
                     // Each tick posts the next one with 1000 ms less. The tick carrying 0
                     // navigates instead of posting.
-                    if(countime > 0) {
-                        sendMessageDelayed(msg3, 1000);
+                    if(millisLeft > 0) {
+                        sendMessageDelayed(nextTick, 1000);
                     }else {
-                        Intent intent = new Intent(mainActivity, MainNewActivity.class);
-                        mainActivity.startActivity(intent);
-                        mainActivity.finish();
+                        Intent intent = new Intent(activity, MainNewActivity.class);
+                        activity.startActivity(intent);
+                        activity.finish();
                     }
                     break;
                 default:

@@ -60,8 +60,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
 
 
     public static ClassifyFragment newInstance() {
-        ClassifyFragment fragment = new ClassifyFragment();
-        return fragment;
+        return new ClassifyFragment();
     }
 
     public ClassifyFragment() {
@@ -77,8 +76,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_classify, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_classify, container, false);
 
     }
 
@@ -112,22 +110,22 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CourseActivity.start(mActivity,mClassifyBeanList.get(position).getCourseCode());
 
-                JSONObject obj1 = new JSONObject();
+                JSONObject zhugeProperties = new JSONObject();
                 // If put throws, the event is still tracked, just without the property.
                 try {
-                    obj1.put("课程大类名称", mClassifyBeanList.get(position).getCourseName());
+                    zhugeProperties.put("课程大类名称", mClassifyBeanList.get(position).getCourseName());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ZhugeSDK.getInstance().track(mActivity, "课程大类", obj1);
+                ZhugeSDK.getInstance().track(mActivity, "课程大类", zhugeProperties);
                 // The second SDK receives a separate object with its own event and key names.
-                JSONObject obj = new JSONObject();
+                JSONObject huajinProperties = new JSONObject();
                 try {
-                    obj.put("大类的名称", mClassifyBeanList.get(position).getCourseName());
+                    huajinProperties.put("大类的名称", mClassifyBeanList.get(position).getCourseName());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                HuajinSDK.getInstance().track(mActivity, "JK课程大类", obj);
+                HuajinSDK.getInstance().track(mActivity, "JK课程大类", huajinProperties);
             }
         });
     }
