@@ -29,8 +29,8 @@ public class DataReportActivity_ViewBinding implements Unbinder {
      * These are kept so unbind can detach the click listeners, which hold a reference to the
      * target.
      */
-    private View view2131624249;
-    private View view2131625240;
+    private View mybarIvBackView;
+    private View mybarTvMenuView;
 
     @UiThread
     public DataReportActivity_ViewBinding(DataReportActivity target) {
@@ -47,7 +47,7 @@ public class DataReportActivity_ViewBinding implements Unbinder {
         // field and method.
         view = Utils.findRequiredView(source, R.id.mybar_iv_back, "field 'mybarIvBack' and method 'onClick'");
         target.mybarIvBack = Utils.castView(view, R.id.mybar_iv_back, "field 'mybarIvBack'", ImageView.class);
-        view2131624249 = view;
+        mybarIvBackView = view;
         // The debouncing listener ignores further clicks until the main thread has handled this
         // one, so back or share does not fire twice from a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class DataReportActivity_ViewBinding implements Unbinder {
         target.mybarIvMenu = Utils.findRequiredViewAsType(source, R.id.mybar_iv_menu, "field 'mybarIvMenu'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.mybar_tv_menu, "field 'mybarTvMenu' and method 'onClick'");
         target.mybarTvMenu = Utils.castView(view, R.id.mybar_tv_menu, "field 'mybarTvMenu'", TextView.class);
-        view2131625240 = view;
+        mybarTvMenuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -114,9 +114,9 @@ public class DataReportActivity_ViewBinding implements Unbinder {
         target.wvFraciton = null;
 
         // Detaching the listeners drops the anonymous listeners' reference to the activity.
-        view2131624249.setOnClickListener(null);
-        view2131624249 = null;
-        view2131625240.setOnClickListener(null);
-        view2131625240 = null;
+        mybarIvBackView.setOnClickListener(null);
+        mybarIvBackView = null;
+        mybarTvMenuView.setOnClickListener(null);
+        mybarTvMenuView = null;
     }
 }
