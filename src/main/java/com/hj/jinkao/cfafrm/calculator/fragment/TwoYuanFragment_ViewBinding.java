@@ -28,19 +28,19 @@ public class TwoYuanFragment_ViewBinding implements Unbinder {
    * Each viewNNN field keeps a clickable view so unbind can remove its listener after the target's
    * fields are cleared.
    */
-  private View view2131624213;
+  private View btnAddView;
 
-  private View view2131624887;
+  private View btnEqualView;
 
-  private View view2131624907;
+  private View fragmentTwoYuanView;
 
-  private View view2131624918;
+  private View tvYView;
 
-  private View view2131624919;
+  private View ivEqualYView;
 
-  private View view2131624922;
+  private View tvXView;
 
-  private View view2131624923;
+  private View ivEqualXView;
 
   @UiThread
   public TwoYuanFragment_ViewBinding(final TwoYuanFragment target, View source) {
@@ -51,7 +51,7 @@ public class TwoYuanFragment_ViewBinding implements Unbinder {
     // has no view with this id. Every id bound here must exist in the layout.
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onClick'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
-    view2131624213 = view;
+    btnAddView = view;
     // All seven listeners call the same target.onClick, so onClick has to tell the views apart by
     // id. DebouncingOnClickListener drops further clicks that arrive before the previous one has
     // been handled.
@@ -74,7 +74,7 @@ public class TwoYuanFragment_ViewBinding implements Unbinder {
     target.tvEquation = Utils.findRequiredViewAsType(source, R.id.tv_equation, "field 'tvEquation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_equal, "field 'btnEqual' and method 'onClick'");
     target.btnEqual = Utils.castView(view, R.id.btn_equal, "field 'btnEqual'", ImageView.class);
-    view2131624887 = view;
+    btnEqualView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class TwoYuanFragment_ViewBinding implements Unbinder {
     // The fragment's root layout is clickable too and reports to the same onClick.
     view = Utils.findRequiredView(source, R.id.fragment_two_yuan, "field 'fragmentTwoYuan' and method 'onClick'");
     target.fragmentTwoYuan = Utils.castView(view, R.id.fragment_two_yuan, "field 'fragmentTwoYuan'", LinearLayout.class);
-    view2131624907 = view;
+    fragmentTwoYuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class TwoYuanFragment_ViewBinding implements Unbinder {
     target.tvB = Utils.findRequiredViewAsType(source, R.id.tv_b, "field 'tvB'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_y, "field 'tvY' and method 'onClick'");
     target.tvY = Utils.castView(view, R.id.tv_y, "field 'tvY'", TextView.class);
-    view2131624918 = view;
+    tvYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class TwoYuanFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_equal_y, "field 'ivEqualY' and method 'onClick'");
     target.ivEqualY = Utils.castView(view, R.id.iv_equal_y, "field 'ivEqualY'", ImageView.class);
-    view2131624919 = view;
+    ivEqualYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class TwoYuanFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_x, "field 'tvX' and method 'onClick'");
     target.tvX = Utils.castView(view, R.id.tv_x, "field 'tvX'", TextView.class);
-    view2131624922 = view;
+    tvXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class TwoYuanFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_equal_x, "field 'ivEqualX' and method 'onClick'");
     target.ivEqualX = Utils.castView(view, R.id.iv_equal_x, "field 'ivEqualX'", ImageView.class);
-    view2131624923 = view;
+    ivEqualXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,19 +169,19 @@ public class TwoYuanFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target. Removing it keeps the view from holding the
     // fragment after unbind.
-    view2131624213.setOnClickListener(null);
-    view2131624213 = null;
-    view2131624887.setOnClickListener(null);
-    view2131624887 = null;
-    view2131624907.setOnClickListener(null);
-    view2131624907 = null;
-    view2131624918.setOnClickListener(null);
-    view2131624918 = null;
-    view2131624919.setOnClickListener(null);
-    view2131624919 = null;
-    view2131624922.setOnClickListener(null);
-    view2131624922 = null;
-    view2131624923.setOnClickListener(null);
-    view2131624923 = null;
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
+    btnEqualView.setOnClickListener(null);
+    btnEqualView = null;
+    fragmentTwoYuanView.setOnClickListener(null);
+    fragmentTwoYuanView = null;
+    tvYView.setOnClickListener(null);
+    tvYView = null;
+    ivEqualYView.setOnClickListener(null);
+    ivEqualYView = null;
+    tvXView.setOnClickListener(null);
+    tvXView = null;
+    ivEqualXView.setOnClickListener(null);
+    ivEqualXView = null;
   }
 }
