@@ -30,33 +30,33 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
    * Each click-bound view is also kept here, so unbind can detach its listener even after the
    * activity's own field has been nulled.
    */
-  private View view2131624338;
+  private View ivCenterPlayView;
 
-  private View view2131624340;
+  private View backPlayListView;
 
-  private View view2131624342;
+  private View ivDownloadPlayView;
 
-  private View view2131624343;
+  private View tvSpeedPlayView;
 
-  private View view2131624344;
+  private View tvDefinitionView;
 
-  private View view2131624345;
+  private View ivTopAudioView;
 
-  private View view2131624346;
+  private View ivTopMenuView;
 
-  private View view2131624367;
+  private View tvPreView;
 
-  private View view2131624369;
+  private View tvNextView;
 
-  private View view2131624348;
+  private View ivPlayView;
 
-  private View view2131624352;
+  private View ivFullscreenView;
 
-  private View view2131624370;
+  private View ivLockView;
 
-  private View view2131624733;
+  private View tvPreBottomView;
 
-  private View view2131624734;
+  private View tvNextBottomView;
 
   @UiThread
   public VideoPlayActivity_ViewBinding(VideoPlayActivity target) {
@@ -79,7 +79,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     // and as the click target.
     view = Utils.findRequiredView(source, R.id.iv_center_play, "field 'ivCenterPlay' and method 'OnClick'");
     target.ivCenterPlay = Utils.castView(view, R.id.iv_center_play, "field 'ivCenterPlay'", ImageView.class);
-    view2131624338 = view;
+    ivCenterPlayView = view;
     // The debouncing listener drops rapid repeat clicks. Every bound view calls the same OnClick,
     // so that method has to tell the views apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.backPlayList, "field 'backPlayList' and method 'OnClick'");
     target.backPlayList = Utils.castView(view, R.id.backPlayList, "field 'backPlayList'", ImageView.class);
-    view2131624340 = view;
+    backPlayListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     target.videoIdText = Utils.findRequiredViewAsType(source, R.id.videoIdText, "field 'videoIdText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_download_play, "field 'ivDownloadPlay' and method 'OnClick'");
     target.ivDownloadPlay = Utils.castView(view, R.id.iv_download_play, "field 'ivDownloadPlay'", ImageView.class);
-    view2131624342 = view;
+    ivDownloadPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_speed_play, "field 'tvSpeedPlay' and method 'OnClick'");
     target.tvSpeedPlay = Utils.castView(view, R.id.tv_speed_play, "field 'tvSpeedPlay'", TextView.class);
-    view2131624343 = view;
+    tvSpeedPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_definition, "field 'tvDefinition' and method 'OnClick'");
     target.tvDefinition = Utils.castView(view, R.id.tv_definition, "field 'tvDefinition'", TextView.class);
-    view2131624344 = view;
+    tvDefinitionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_top_audio, "field 'ivTopAudio' and method 'OnClick'");
     target.ivTopAudio = Utils.castView(view, R.id.iv_top_audio, "field 'ivTopAudio'", ImageView.class);
-    view2131624345 = view;
+    ivTopAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_top_menu, "field 'ivTopMenu' and method 'OnClick'");
     target.ivTopMenu = Utils.castView(view, R.id.iv_top_menu, "field 'ivTopMenu'", ImageView.class);
-    view2131624346 = view;
+    ivTopMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     target.playerTopLayout = Utils.findRequiredViewAsType(source, R.id.playerTopLayout, "field 'playerTopLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_pre, "field 'tvPre' and method 'OnClick'");
     target.tvPre = Utils.castView(view, R.id.tv_pre, "field 'tvPre'", TextView.class);
-    view2131624367 = view;
+    tvPreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'OnClick'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view2131624369 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'OnClick'");
     target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    view2131624348 = view;
+    ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,7 +176,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     target.videoDuration = Utils.findRequiredViewAsType(source, R.id.videoDuration, "field 'videoDuration'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fullscreen, "field 'ivFullscreen' and method 'OnClick'");
     target.ivFullscreen = Utils.castView(view, R.id.iv_fullscreen, "field 'ivFullscreen'", ImageView.class);
-    view2131624352 = view;
+    ivFullscreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     target.subtitleText = Utils.findRequiredViewAsType(source, R.id.subtitleText, "field 'subtitleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_lock, "field 'ivLock' and method 'OnClick'");
     target.ivLock = Utils.castView(view, R.id.iv_lock, "field 'ivLock'", ImageView.class);
-    view2131624370 = view;
+    ivLockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -202,7 +202,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     target.mybar = Utils.findRequiredViewAsType(source, R.id.mybar, "field 'mybar'", MytitleBar.class);
     view = Utils.findRequiredView(source, R.id.tv_pre_bottom, "field 'tvPreBottom' and method 'OnClick'");
     target.tvPreBottom = Utils.castView(view, R.id.tv_pre_bottom, "field 'tvPreBottom'", TextView.class);
-    view2131624733 = view;
+    tvPreBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -211,7 +211,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_next_bottom, "field 'tvNextBottom' and method 'OnClick'");
     target.tvNextBottom = Utils.castView(view, R.id.tv_next_bottom, "field 'tvNextBottom'", TextView.class);
-    view2131624734 = view;
+    tvNextBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -266,33 +266,33 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the target. Removing them stops the views from keeping the
     // activity reachable. The stored view is then dropped as well.
-    view2131624338.setOnClickListener(null);
-    view2131624338 = null;
-    view2131624340.setOnClickListener(null);
-    view2131624340 = null;
-    view2131624342.setOnClickListener(null);
-    view2131624342 = null;
-    view2131624343.setOnClickListener(null);
-    view2131624343 = null;
-    view2131624344.setOnClickListener(null);
-    view2131624344 = null;
-    view2131624345.setOnClickListener(null);
-    view2131624345 = null;
-    view2131624346.setOnClickListener(null);
-    view2131624346 = null;
-    view2131624367.setOnClickListener(null);
-    view2131624367 = null;
-    view2131624369.setOnClickListener(null);
-    view2131624369 = null;
-    view2131624348.setOnClickListener(null);
-    view2131624348 = null;
-    view2131624352.setOnClickListener(null);
-    view2131624352 = null;
-    view2131624370.setOnClickListener(null);
-    view2131624370 = null;
-    view2131624733.setOnClickListener(null);
-    view2131624733 = null;
-    view2131624734.setOnClickListener(null);
-    view2131624734 = null;
+    ivCenterPlayView.setOnClickListener(null);
+    ivCenterPlayView = null;
+    backPlayListView.setOnClickListener(null);
+    backPlayListView = null;
+    ivDownloadPlayView.setOnClickListener(null);
+    ivDownloadPlayView = null;
+    tvSpeedPlayView.setOnClickListener(null);
+    tvSpeedPlayView = null;
+    tvDefinitionView.setOnClickListener(null);
+    tvDefinitionView = null;
+    ivTopAudioView.setOnClickListener(null);
+    ivTopAudioView = null;
+    ivTopMenuView.setOnClickListener(null);
+    ivTopMenuView = null;
+    tvPreView.setOnClickListener(null);
+    tvPreView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
+    ivPlayView.setOnClickListener(null);
+    ivPlayView = null;
+    ivFullscreenView.setOnClickListener(null);
+    ivFullscreenView = null;
+    ivLockView.setOnClickListener(null);
+    ivLockView = null;
+    tvPreBottomView.setOnClickListener(null);
+    tvPreBottomView = null;
+    tvNextBottomView.setOnClickListener(null);
+    tvNextBottomView = null;
   }
 }
